@@ -1,0 +1,6 @@
+package net.lordevan.mobile.ads;
+
+public final class R {
+    private R() {
+    }
+}

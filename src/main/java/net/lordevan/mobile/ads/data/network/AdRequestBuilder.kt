@@ -1,0 +1,92 @@
+package net.lordevan.mobile.ads.data.network
+
+import java.util.Date
+import org.json.JSONObject
+import net.lordevan.mobile.ads.core.DebugManager
+import net.lordevan.mobile.ads.core.SdkContext
+import net.lordevan.mobile.ads.data.storage.SharedPreferencesStorage
+import net.lordevan.mobile.ads.util.DeviceUtil
+
+object AdRequestBuilder {
+
+    fun getAdRequestURL(): String {
+        val sb = StringBuilder()
+        sb.append("https://adserver.example/appview?")
+        sb.append("&r=").append(SdkContext.appIdentifier)
+        sb.append("&et=").append(getDeviceInfoString())
+        sb.append("&userId=").append(getNoktaId())
+        sb.append("&mt=").append(Date().time)
+        sb.append("&scm=https")
+        sb.append("&ref=direct")
+        sb.append("&l=")
+        val displaySizeInDp: Pair<Int, Int>? = DeviceUtil.getDisplaySizeInDp(SdkContext.application)
+        // When the size is null, both halves print as "null", giving "dim=nullxnull".
+        sb.append("&dim=" + displaySizeInDp?.first + "x" + displaySizeInDp?.second)
+        sb.append("&d=").append(DeviceUtil.getDeviceId(SdkContext.application))
+        // Any device without GMS is reported as "huawei".
+        sb.append(if (DeviceUtil.isGMSAvailable()) "&jt=google" else "&jt=huawei")
+        sb.append("&appVer=").append(getVersionInfo())
+        // Every '+' in the whole URL becomes %2B, including inside values, so it is not read as a
+        // space. For example, "a+b" is sent as "a%2Bb".
+        return sb.toString().replace("+", "%2B")
+    }
+
+
+    private var adAppVersion = "44"
+
+    private fun getVersionInfo(): String {
+        return try {
+            val pInfo = SdkContext.application.packageManager
+                .getPackageInfo(SdkContext.application.packageName, 0)
+            val versionCode = pInfo.versionName
+            adAppVersion +
+                    "@5.5.1@" +
+                    versionCode
+        } catch (e: Exception) {
+            adAppVersion + "@5.5.1@-1"
+        }
+    }
+
+    /**
+     * device info values joined with '@'
+     */
+    private fun getDeviceInfoString(): String {
+        val application = SdkContext.application
+        val deviceOS = emptyList<String>().toMutableList()
+
+        deviceOS.apply {
+            add(DeviceUtil.getCarrierName(application))
+            add(DeviceUtil.getBatteryLevel(application).toString())
+            add(if (DeviceUtil.getDeviceCharging(application)) "1" else "0")
+            // This field is "total:available", so it uses ':' while fields are separated by '@'.
+            add(DeviceUtil.getTotalInternalStorage().toString() + ":" + DeviceUtil.getAvailableInternalStorage())
+            add(DeviceUtil.getNetworkStatus(application))
+        }
+        return deviceOS.joinToString("@")
+    }
+
+    private fun getNoktaId(): String {
+        val id: String? = SharedPreferencesStorage
+            .getInstance()
+            .getString("lib.ads.noktaId", "")
+
+        // With no stored id, "userId=" is sent empty.
+        return id ?: ""
+    }
+
+    /**
+     * store the nokta id from the response, if present
+     */
+    fun saveNoktaId(response: JSONObject) {
+        // optString returns "" for a missing key, so an absent id leaves the stored value
+        // unchanged.
+        val noktaId = response.optString("noktaId")
+        if (noktaId.isNotEmpty()) {
+            SharedPreferencesStorage.getInstance()
+                .save("lib.ads.noktaId", response.optString("noktaId"))
+
+            DebugManager.printLog("NoktaId is set: $noktaId")
+        }
+    }
+
+}

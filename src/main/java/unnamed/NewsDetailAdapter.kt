@@ -113,7 +113,7 @@ class NewsDetailAdapter(
                 (objectType as NewsDetailContentViewModel).let {
                     holder.bind(
                         newsTitle = it.newsTitle,
-                        newsDate = it.newsDateFormatted,
+                        newsAddDate = it.newsDateFormatted,
                         newsContent = it.newsContent
                     )
                 }
@@ -133,7 +133,7 @@ class NewsDetailAdapter(
 
             is CommentItemViewHolder -> {
                 holder.bind(
-                    viewHolderItem = objectType as CommentViewHolderItem,
+                    comment = objectType as CommentViewHolderItem,
                     activity = activity
                 )
             }
@@ -147,7 +147,7 @@ class NewsDetailAdapter(
                 // item.
                 holder.bind(
                     comment = objectType as Comment,
-                    commentType = "news",
+                    contentType = "news",
                     activity = activity
                 )
             }

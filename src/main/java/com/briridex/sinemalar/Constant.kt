@@ -19,7 +19,17 @@ object Constant {
             city.setId(164)
             return city
         }
+    @JvmName("obtainDefaultCity") fun getDefaultCity() = defaultCity
 
+
+    /**
+     * The one setting for every fixed host: the system property `sinemalar.server` (e.g. a
+     * stand-in server on this machine) takes the place of the given URL's scheme and host.
+     */
+    fun serverUrl(url: String): String {
+        val server = System.getProperty("sinemalar.server") ?: return url
+        return server.trimEnd('/') + url.replaceFirst(Regex("^[a-z]+://[^/]+"), "")
+    }
 
     val ACTIVITY_RESULT_CITY = 0
     val ACTIVITY_RESULT_DATE = 3

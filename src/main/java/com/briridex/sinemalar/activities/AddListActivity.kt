@@ -91,13 +91,13 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
             }
 
         }
-        adapter.setAddItemListener(onClickItem)
+        adapter.addItemListener = onClickItem
         binding.addButton.setOnClickListener(this)
         binding.arrowBack.setOnClickListener(this)
         // The view is inflated against the root for layout params, but not attached.
         // setLoadingView takes ownership of it.
         var loadingView = LayoutInflater.from(this).inflate(R.layout.item_loading,binding.addListRootView, false)
-        setLoadingView(loadingView)
+        this.loadingView = loadingView
         getUserLists()
         val linearLayoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
         binding.listRecyclerView.layoutManager = linearLayoutManager
@@ -244,7 +244,7 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
                     userWatchList.add(userMovieList)
                     // Marks the watchlist so the adapter can show that the movie is already on it.
                     if (doesListContainsItem(userMovieList.items as ArrayList<ListItemModel>, movie)) {
-                        userMovieList.addedToWatchlist = true
+                        userMovieList.isAddedToWatchlist = true
                     }
                     updateUI()
                 }
@@ -259,7 +259,7 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
                     userFavMovieList.title = resources.getString(R.string.txt_title_favorite_movies)
                     userFavoriteMoviesList.add(userFavMovieList)
                     if (doesListContainsItem(userFavMovieList.items as ArrayList<ListItemModel>, movie)) {
-                        userFavMovieList.addedToFavorites = true
+                        userFavMovieList.isAddedToFavorites = true
                     }
                     updateUI()
                 }
@@ -274,7 +274,7 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
                     userFavArtistList.itemType = ListItemModel.ListItemType.ARTIST
                     userFavoriteArtistsList.add(userFavArtistList)
                     if (doesListContainsItem(userFavArtistList.items as ArrayList<ListItemModel>, artist)) {
-                        userFavArtistList.addedToFavorites = true
+                        userFavArtistList.isAddedToFavorites = true
                     }
                     updateUI()
                 }
@@ -292,7 +292,7 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
                         // A list is flagged only if its id appears in the earlier containment
                         // reply.
                         if(listIdsContainsItem.contains(list.id)){
-                            list.addedToUsersList = true
+                            list.isAddedToUsersList = true
                         }
                     }
                     updateUI()
@@ -316,7 +316,7 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
                 userList.title = listName
                 userList.type = ListModel.ListType.LIST
                 userList.itemType = ListItemModel.ListItemType.NONE
-                userList.addedToFavorites = true
+                userList.isAddedToFavorites = true
                 customLists.add(userList);
             }
             "addToFavorites" -> {

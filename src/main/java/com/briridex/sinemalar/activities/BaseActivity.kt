@@ -19,6 +19,7 @@ open class BaseActivity : AppCompatActivity() {
 
     lateinit var analyticsCategory: String
     lateinit var adCategory: String
+    @JvmName("assignAdCategory") fun setAdCategory(category: String) { adCategory = category }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,8 +39,8 @@ open class InitialActivity : BaseActivity(), APIInterface {
 		super.onCreate(savedInstanceState)
 		binding = ActivityInitialBinding.inflate(layoutInflater)
 		setContentView(binding.root)
-		UserManager.instance.sessionActive = true
-		UserManager.instance.setActivity(this)
+		UserManager.instance.isSessionActive = true
+		UserManager.instance.activity = this
 		APIManager.instance.context = this
 		fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 		notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager

@@ -34,7 +34,7 @@ class StreamPlatformsActivity : BaseActivity(), APIInterface, PlatformTitleSelec
 		loadContents()
 		platformTitleSelectListener=this
 		platformsContentsAdapter=PlatformsContentsAdapter(objects,this,platformTitleSelectListener)
-		platformsContentsAdapter.setLoadMoreContentsListener(this)
+		platformsContentsAdapter.loadMoreContentsListener = this
 		binding.recyclerViewPlatformContents.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 		binding.recyclerViewPlatformContents.adapter=platformsContentsAdapter
 		binding.imageViewBack.setOnClickListener{
@@ -57,7 +57,7 @@ class StreamPlatformsActivity : BaseActivity(), APIInterface, PlatformTitleSelec
 		// The listener is attached again only after a full page of 20 or more items. A shorter
 		// page means the end was reached, so no further pages are requested.
 		if (contents.size >= 20) {
-			platformsContentsAdapter.setLoadMoreContentsListener(this)
+			platformsContentsAdapter.loadMoreContentsListener = this
 		}
 	}
 
@@ -70,7 +70,7 @@ class StreamPlatformsActivity : BaseActivity(), APIInterface, PlatformTitleSelec
 	 */
 	override fun loadMoreContents() {
 		page++
-		platformsContentsAdapter.setLoadMoreContentsListener(null)
+		platformsContentsAdapter.loadMoreContentsListener = null
 		loadContents()
 
 	}

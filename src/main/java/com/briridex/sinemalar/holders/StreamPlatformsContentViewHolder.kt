@@ -30,7 +30,7 @@ class StreamPlatformsContentViewHolder(private val binding: ItemLayoutPlatformCo
           binding.imageViewContentImage.loadImage(series.image)
           binding.textViewContentTitle.text = series.name
           binding.textViewContentOriginalName.text = series.originalName
-          binding.textViewContentGenre.text = series.genreText
+          binding.textViewContentGenre.text = series.getGenreText()
           // The rating is shown in its default string form, with no fixed number of decimal
           // places.
           binding.textViewContentRating.text = series.rating.toString()

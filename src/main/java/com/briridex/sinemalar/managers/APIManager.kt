@@ -1,6 +1,7 @@
 package com.briridex.sinemalar.managers
 
 import android.content.Context
+import com.briridex.sinemalar.Constant
 import com.briridex.sinemalar.managers.API.APIEndpointInterface
 import com.briridex.sinemalar.managers.API.APIInterface
 import io.reactivex.Observable
@@ -15,6 +16,7 @@ class APIManager  {
 
     companion object {
         val instance: APIManager by lazy { Holder.instance }
+        @JvmName("obtainInstance") fun getInstance() = instance
     }
 
     private object Holder { val instance = APIManager() }
@@ -26,14 +28,16 @@ class APIManager  {
      */
     private var failCount = 0
     val API_VERSION       = "v9"
-    val NSTAT_URL         = "http://stats.example/"
-    val BASE_URL_MAIN     = "https://www.movies.example/api/" + API_VERSION + "/"
+    val NSTAT_URL         = Constant.serverUrl("http://stats.example/")
+    val BASE_URL_MAIN     = Constant.serverUrl("https://www.movies.example/api/" + API_VERSION + "/")
 
     /**
      * Built on first use; each endpoint gets its own interceptor instance.
      */
     val nstatEndpoint: APIEndpointInterface by lazy { APIEndpointInterface.create(NSTAT_URL, getInterceptor()) }
     val mainEndpoint: APIEndpointInterface by lazy  { APIEndpointInterface.create(BASE_URL_MAIN,  getInterceptor()) }
+    @JvmName("obtainNstatEndpoint") fun getNstatEndpoint() = nstatEndpoint
+    @JvmName("obtainMainEndpoint") fun getMainEndpoint() = mainEndpoint
 
     init {
         println("This ($this) is a singleton")
@@ -66,12 +70,12 @@ class APIManager  {
             val original :Request= it.request()
 
             // addQueryParameter appends, so a URL that already has platform ends up with it twice.
-            val url = original.url().newBuilder()
+            val url = original.url.newBuilder()
                 .addQueryParameter("platform", "android")
                 .build()
             val requestBuilder     :Request.Builder= original.newBuilder().url(url)
             val request     :Request= requestBuilder.build()
-            original.url().newBuilder().addQueryParameter("platform", "android")
+            original.url.newBuilder().addQueryParameter("platform", "android")
 
             it.proceed(request)
 

@@ -11,21 +11,23 @@ class DataManager private constructor() {
 
     companion object {
         val instance: DataManager by lazy { Holder.instance }
+        @JvmName("obtainInstance") fun getInstance() = instance
         /**
          * Shared across the app and not persisted.
          */
         var cities             = ArrayList<City>()
+        @JvmName("obtainCities") fun getCities() = cities
 
         /**
          * Every element must be a Gson LinkedTreeMap, or the cast throws ClassCastException. An
          * empty list gives an empty ListModel, never null.
          */
-        fun parseWatchList(result : ArrayList<Any>, listItemType : ListItemModel.ListItemType, userId : Int) : ListModel? {
+        fun parseWatchList(result : ArrayList<Any>, listItemType : ListItemModel.ListItemType, userId : Int) : ListModel {
 
             val listModel  = ListModel()
             for (obj in result)
             {
-                val item        = obj as LinkedTreeMap<*, *>
+                val item        = obj as LinkedTreeMap<String, Any>
                 val resultModel = ListItemModel(listItemType)
                 resultModel.parseWatchlist(item)
                 resultModel.userId = userId
@@ -35,13 +37,13 @@ class DataManager private constructor() {
             return listModel
         }
 
-        fun parseFavorites(result : ArrayList<Any>, listItemType : ListItemModel.ListItemType, userId : Int) : ListModel? {
+        fun parseFavorites(result : ArrayList<Any>, listItemType : ListItemModel.ListItemType, userId : Int) : ListModel {
 
             val listModel  = ListModel()
 
             for (obj in result)
             {
-                val item        = obj as LinkedTreeMap<*, *>
+                val item        = obj as LinkedTreeMap<String, Any>
                 val resultModel = ListItemModel(listItemType)
                 resultModel.parseFavorite(item)
                 resultModel.userId = userId
@@ -59,7 +61,7 @@ class DataManager private constructor() {
 
             for (obj in result)
             {
-                val item        = obj as LinkedTreeMap<*, *>
+                val item        = obj as LinkedTreeMap<String, Any>
                 val resultModel = ListItemModel(listItemType)
                 resultModel.parseList(item)
                 resultModel.listId = listId

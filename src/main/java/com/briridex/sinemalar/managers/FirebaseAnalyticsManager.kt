@@ -8,6 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class FirebaseAnalyticsManager {
     companion object {
         val instance: FirebaseAnalyticsManager by lazy { Holder.instance }
+        @JvmName("obtainInstance") fun getInstance() = instance
     }
     private object Holder { val instance = FirebaseAnalyticsManager() }
 

@@ -18,12 +18,19 @@ object PremiumManager {
 
     fun getPremiumType(): String {
         // Returns the default when no purchase id was saved.
-        return DataManager.instance.sharedPreferencesStorage.getString("sinemalar.premium.user.purchase.id", "")
+        return DataManager.instance.sharedPreferencesStorage.getString("sinemalar.premium.user.purchase.id", "")!!
     }
 
     fun setPremiumUser(isPremiumUser: Boolean) {
         PremiumManager.isPremiumUser = isPremiumUser
     }
+
+    /**
+     * Property form of getPremiumType/setPremiumType, for the callers that use it.
+     */
+    var premiumType: String
+        @JvmName("premiumTypeValue") get() = getPremiumType()
+        @JvmName("savePremiumType") set(value) = setPremiumType(value)
 
     fun setPremiumType(value: String) {
         // Stored under the key getPremiumType reads.

@@ -31,10 +31,12 @@ class UserLocationManager private constructor() {
         val instance: UserLocationManager by lazy {
             UserLocationManager()
         }
+        @JvmName("obtainInstance") fun getInstance() = instance
     }
 
     private lateinit var activity: Activity
     lateinit var listener: UserLocationManagerListener
+    @JvmName("assignListener") fun setListener(listener: UserLocationManagerListener) { this.listener = listener }
     var locationPermissionGranted = false
     var location: Location? = null
 

@@ -12,6 +12,7 @@ class UserManager private constructor() {
         val instance: UserManager by lazy {
             UserManager()
         }
+        @JvmName("obtainInstance") fun getInstance() = instance
     }
 
     var isSessionActive = false
@@ -81,6 +82,13 @@ class UserManager private constructor() {
         set(value) {
             DataManager.instance.sharedPreferencesStorage.save("sinemalar.user.first.open", value)
         }
+
+    // Java-style accessors for the Kotlin callers written against them
+    @JvmName("loggedIn") fun isLoggedIn() = isLoggedIn
+    @JvmName("userIdValue") fun getUserId() = userId
+    @JvmName("accessTokenValue") fun getAccessToken() = accessToken
+    @JvmName("deviceTokenValue") fun getDeviceToken() = deviceToken
+    @JvmName("saveDeviceToken") fun setDeviceToken(value: String) { deviceToken = value }
 
     private fun logUser() {
         if (userId != -1 && accessToken != null) {

@@ -173,6 +173,9 @@ class ListItemModel(listItemType: ListItemType) : Serializable {
         return actorsText
     }
 
+    @get:JvmName("actorsListText") val actorsList: String get() = getActorsList()
+    @get:JvmName("moviesListText") val moviesList: String get() = getMoviesList()
+
     /**
      * Same joining as getActorsList, applied to movie names.
      */

@@ -18,12 +18,12 @@ open class Person : Serializable {
     @SerializedName("name_surname")
     var nameSurname: String = ""
     var actorMoviesList: String? = null
-    var movies: ArrayList<Movie?> = ArrayList()
-    var trailers: ArrayList<Trailer?> = ArrayList()
+    var movies: ArrayList<Movie> = ArrayList()
+    var trailers: ArrayList<Trailer> = ArrayList()
 
     @SerializedName("most_recent_movies")
     var mostRecentMovies: ArrayList<Movie?> = ArrayList()
-    var images: ArrayList<String?> = ArrayList()
+    var images: ArrayList<String> = ArrayList()
     var username: String? = null
 
     @SerializedName("added_to_watchlist")
@@ -59,10 +59,10 @@ open class Person : Serializable {
     var rating = 0.0
     var birthday: String? = null
     var homeland: String? = null
-    var jobs: ArrayList<String?>? = null
+    var jobs: ArrayList<String>? = null
     var level: String? = null
     var bornToday: String? = null
-    var relatedNews: ArrayList<News?> = ArrayList()
+    var relatedNews: ArrayList<News> = ArrayList()
 
     /**
      * Joins recent movie names with ", " and no trailing separator, e.g. ["A", "B"] gives "A, B".

@@ -22,3 +22,5 @@ open class Trailer : Serializable {
     var url: String = ""
     var thumbnail: String = ""
 }
+
+open class Params : Serializable

@@ -1,5 +1,6 @@
 package com.briridex.sinemalar.utils
 
+import com.briridex.sinemalar.managers.DataManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,6 +26,10 @@ import java.util.Locale
 class HelperUtil {
 
     companion object {
+        /** The stored privacy consent: "0" given (also when nothing is stored), "1" refused. */
+        val consentValue: String
+            get() = DataManager.instance.sharedPreferencesStorage.getString("sinemalar.consent.value", "0") ?: "0"
+
         /**
          * Shifts the view up to 10 px sideways. CycleInterpolator(7) repeats the motion 7 times in
          * 500 ms, about 71 ms per swing.

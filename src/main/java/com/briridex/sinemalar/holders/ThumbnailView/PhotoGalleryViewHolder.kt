@@ -18,9 +18,9 @@ class PhotoGalleryViewHolder(private val binding: ItemThumbnailViewBinding) :
      * Rebinding replaces the adapter and layout manager; items are added before attaching, so no
      * notify is needed.
      */
-    fun bind(thumbnails: ArrayList<PhotoGalleryViewHolderItem>, activity: Activity) {
+    fun bind(thumbnails: ArrayList<*>, activity: Activity) {
         adapter = PhotoGalleryViewAdapter(/*thumbnailViewHolder =*/ this, /*activity =*/ activity)
-        adapter!!.objects.addAll(thumbnails)
+        adapter!!.objects.addAll(thumbnails as ArrayList<PhotoGalleryViewHolderItem>)
         binding.thumbnailRecyclerView.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.thumbnailRecyclerView.adapter = adapter

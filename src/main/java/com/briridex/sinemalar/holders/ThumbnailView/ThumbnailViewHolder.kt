@@ -18,8 +18,8 @@ class ThumbnailViewHolder(private val binding: ItemThumbnailViewBinding) :
      * Every bind creates a new adapter and layout manager, so scroll position is not kept across
      * rebinds. The list is shared with the adapter, not copied.
      */
-    fun bind(thumbnails: ArrayList<ThumbnailViewHolderItem>, activity: Activity) {
-        adapter = ThumbnailViewAdapter(/*thumbnailViewHolder =*/ this, /*activity =*/ activity, thumbnails)
+    fun bind(thumbnails: ArrayList<*>, activity: Activity) {
+        adapter = ThumbnailViewAdapter(/*thumbnailViewHolder =*/ this, /*activity =*/ activity, thumbnails as ArrayList<ThumbnailViewHolderItem>)
         recyclerViewParentDefault.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         recyclerViewParentDefault.adapter = adapter

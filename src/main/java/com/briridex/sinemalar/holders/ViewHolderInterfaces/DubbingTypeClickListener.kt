@@ -4,5 +4,5 @@ interface DubbingTypeClickListener {
     /**
      * Passes the type string together with its position.
      */
-    fun onDubbingTypeClicked(type:String, position: Int)
+    fun onDubbingTypeClicked(type:String?, position: Int)
 }

@@ -4,5 +4,5 @@ interface TheaterScreenTypeClickListener {
     /**
      * Passes the type string together with its position.
      */
-    fun onTheaterScreenTypeClicked(type: String, position: Int)
+    fun onTheaterScreenTypeClicked(type: String?, position: Int)
 }

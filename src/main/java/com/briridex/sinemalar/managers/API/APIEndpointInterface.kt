@@ -31,6 +31,7 @@ import com.briridex.sinemalar.models.ViewModels.CommentViewHolderItem
 import com.briridex.sinemalar.pages.critics.Critic
 import com.briridex.sinemalar.pages.lists.ContentList
 import com.briridex.sinemalar.pages.news.models.News
+import com.briridex.sinemalar.pages.premium.SubscriptionResponse
 
 import io.reactivex.Observable
 
@@ -399,6 +400,14 @@ interface APIEndpointInterface {
 
     @POST("users/{id}/giveConsent")
     fun giveConsent(@Path("id") id: Int, @Query("accessToken") accessToken: String): Observable<JSONObject>
+
+    /**
+     * Server check of a Google Play subscription. The reply's hash is checked against its ts with
+     * the app's secret key.
+     */
+    @POST("subscriptions/verify/gms")
+    fun verifySubscriptionForGMS(@Query("deviceId") deviceId: String, @Query("subscriptionId") subscriptionId: String,
+                                 @Query("purchaseToken") purchaseToken: String): Observable<SubscriptionResponse>
 
     @GET("critics")
     fun getCritics(@Query("page") page: Int, @Query("limit") limit: Int): Observable<List<Critic>>

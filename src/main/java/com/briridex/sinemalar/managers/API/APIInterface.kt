@@ -5,7 +5,7 @@ package com.briridex.sinemalar.managers.API
  */
 interface APIInterface {
 
-    fun handleAPIRequest(data: Any?, requestIdentifier: String?)
-    fun apiRequestFailed(error: Throwable?,requestIdentifier: String?, errorCode: Int)
+    fun handleAPIRequest(data: Any, requestIdentifier: String)
+    fun apiRequestFailed(error: Throwable, requestIdentifier: String, errorCode: Int)
 
 }

@@ -25,7 +25,7 @@ class CommentViewHolderItem(commentViewHolderItem: Comment,listener: CommentClic
         this.id = commentViewHolderItem.id
         this.movieId = commentViewHolderItem.movieId!!
         this.userAvatar = commentViewHolderItem.user!!.avatar!!
-        this.isVoted = commentViewHolderItem.votedInfo
+        this.isVoted = commentViewHolderItem.getVotedInfo()
         this.userName = commentViewHolderItem.user!!.username!!
         this.userId = commentViewHolderItem.user!!.id
         this.commentDate = commentViewHolderItem.date!!

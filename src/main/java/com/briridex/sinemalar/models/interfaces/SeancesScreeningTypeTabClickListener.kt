@@ -4,5 +4,5 @@ interface SeancesScreeningTypeTabClickListener {
     /**
      * Passes the screening type with the clicked tab position.
      */
-    fun screeningTypeClicked(type: String, position: Int)
+    fun screeningTypeClicked(type: String?, position: Int)
 }

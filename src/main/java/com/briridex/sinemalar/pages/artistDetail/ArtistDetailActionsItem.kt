@@ -26,19 +26,19 @@ class ArtistDetailActionsItem: Serializable {
 
     constructor(artist : Person, actionsListener : ArtistDetailActionsInterface) {
         this.listener = actionsListener
-        this.id = artist.getId()
-        this.image = artist.getPicture()
-        this.name = artist.getName()
-        this.nameSurname = artist.getNameSurname()
-        this.url = artist.getUrl()
+        this.id = artist.id
+        this.image = artist.picture
+        this.name = artist.name
+        this.nameSurname = artist.nameSurname
+        this.url = artist.url
 
-        isAddedToFavorites = artist.isAddedToFavorites()
-        isRatedByUser = artist.isRatedByUser()
-        isAddedToWatchList = artist.isAddedToWatchlist()
-        isAddedToUsersList = artist.isAddedToUsersList()
-        rating = artist.getRating()
-        ratingCount = artist.getRatingCount()
+        isAddedToFavorites = artist.isAddedToFavorites
+        isRatedByUser = artist.isRatedByUser
+        isAddedToWatchList = artist.isAddedToWatchlist
+        isAddedToUsersList = artist.isAddedToUsersList
+        rating = artist.rating
+        ratingCount = artist.ratingCount
         // Throws NullPointerException if the artist's premium flag is null.
-        isPremiumSubscribed = artist.isPremiumSubscribed()!!
+        isPremiumSubscribed = artist.isPremiumSubscribed!!
     }
 }

@@ -117,10 +117,10 @@ class ArtistDetailAdapter(private val activity: Activity) : RecyclerView.Adapter
                 }
                 is ThumbnailViewHolder -> {
                     // Unchecked cast; the element type is not verified here.
-                    holder.bind(item as ArrayList<Any>, activity)
+                    holder.bind(item as ArrayList<ThumbnailViewHolderItem>, activity)
                 }
                 is PhotoGalleryViewHolder -> {
-                    holder.bind(item as ArrayList<Any>, activity)
+                    holder.bind(item as ArrayList<PhotoGalleryViewHolderItem>, activity)
                 }
                 is ArtistDetailNoActionTitleViewHolder -> {
                     holder.bind(item as TitleNoActionViewModel)

@@ -1,5 +1,6 @@
 package com.briridex.sinemalar.pages.comments
 
+import com.briridex.sinemalar.Constant
 import android.app.Activity
 import android.content.Intent
 import android.os.AsyncTask
@@ -266,7 +267,7 @@ class CommentViewHolder(val binding: ItemCommentBinding,
 
                     mApplication.client
                             .newCall(Request.Builder()
-                                    .url("https://www.moviesite.example/api/v7/"
+                                    .url(Constant.serverUrl("https://www.moviesite.example/api/v7/")
                                             + contentType
                                             + "/" + id
                                             + "/comments/" + commentId + "/vote")

@@ -93,11 +93,11 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
         binding.filmographyDataRecyclerView.adapter = filmographyAdapter
         // This fires at most once per page. After requesting the next page it detaches itself, and
         // updateUI reattaches it only when a full page arrives.
-        loadMoreListener = object : FilmographyLoadMoreListener() {
+        loadMoreListener = object : FilmographyLoadMoreListener {
             override fun onLoadMore() {
                 page++
                 handleDataRequests(title)
-                filmographyAdapter.setLoadMoreListener(null)
+                filmographyAdapter.loadMoreListener = null
             }
         }
 
@@ -233,7 +233,7 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
         // pages bring 20, 20, then 5, and the 5-item page leaves the listener detached, which ends
         // paging.
         if (movies.size >= 20)
-            filmographyAdapter.setLoadMoreListener(loadMoreListener)
+            filmographyAdapter.loadMoreListener = loadMoreListener
     }
 
     @Override

@@ -113,7 +113,7 @@ class FriendsActivity: BaseActivity(), APIInterface, SearchView.OnQueryTextListe
      */
     override fun friendActionButtonClicked(userRelation: RelationType, buddyId: Int, position: Int) {
         if (userRelation == RelationType.NOTFRIENDS) {
-            (items[position] as User).setRelation(RelationType.SENTFRIENDREQUEST.type)
+            (items[position] as User).relation = RelationType.SENTFRIENDREQUEST.type
             friendsAdapter.notifyItemChanged(position)
             APIManager.getInstance().sendRequest(this, APIManager.getInstance().getMainEndpoint().sendFriendRequest(UserManager.getInstance().getUserId(), buddyId, "add", UserManager.getInstance().getAccessToken()), "sendFriendRequest")
         } else if (userRelation == RelationType.FRIENDS) {
@@ -141,7 +141,7 @@ class FriendsActivity: BaseActivity(), APIInterface, SearchView.OnQueryTextListe
         val request: String
         val target: String
         if (status == FriendRequestStatus.APPROVED) {
-            user.setRelation(RelationType.FRIENDS.type)
+            user.relation = RelationType.FRIENDS.type
             users.add(user)
             request = "accept"
             target = "approveFriendRequest"
@@ -157,7 +157,7 @@ class FriendsActivity: BaseActivity(), APIInterface, SearchView.OnQueryTextListe
         }
         // Removed locally before the server replies, for any status.
         userFriendRequests.remove(user)
-        APIManager.getInstance().sendRequest(this, APIManager.getInstance().getMainEndpoint().respondFriendRequest(UserManager.getInstance().getUserId(), user.getId(), request), target)
+        APIManager.getInstance().sendRequest(this, APIManager.getInstance().getMainEndpoint().respondFriendRequest(UserManager.getInstance().getUserId(), user.id, request), target)
     }
 
     /**
@@ -213,7 +213,7 @@ class FriendsActivity: BaseActivity(), APIInterface, SearchView.OnQueryTextListe
                 // the remove action.
                 users = data as ArrayList<User>
                 for (user in users)
-                    user.setRelation(RelationType.FRIENDS.type)
+                    user.relation = RelationType.FRIENDS.type
                 updateUI()
             }
             "searchUser" -> {
@@ -234,7 +234,7 @@ class FriendsActivity: BaseActivity(), APIInterface, SearchView.OnQueryTextListe
             "getUserFriendRequests" -> {
                 userFriendRequests = data as ArrayList<User>
                 for (user in userFriendRequests)
-                    user.setRelation(RelationType.GETFRIENDREQUEST.type)
+                    user.relation = RelationType.GETFRIENDREQUEST.type
                 updateUI()
             }
             "deleteFriend" -> {

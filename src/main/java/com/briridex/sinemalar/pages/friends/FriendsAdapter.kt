@@ -52,8 +52,8 @@ class FriendsAdapter(private val objects: ArrayList<Any>, private val activity: 
                 // The position captured here goes stale after removals unless the rows are
                 // rebound.
                 holder.binding.imageViewFriendAction.setOnClickListener{
-                    searchUserActionButtonClickListener.friendActionButtonClicked(RelationType.from(item.getRelation()),
-                        item.getId(), position)
+                    searchUserActionButtonClickListener.friendActionButtonClicked(RelationType.from(item.relation),
+                        item.id, position)
                 }
             }
             is ReagentViewHolder -> holder.bind()
@@ -64,7 +64,7 @@ class FriendsAdapter(private val objects: ArrayList<Any>, private val activity: 
         val item = objects[position]
         when (item) {
             is String -> return 0
-            is User ->  return if (RelationType.from(item.getRelation()) == RelationType.GETFRIENDREQUEST) 1 else 2
+            is User ->  return if (RelationType.from(item.relation) == RelationType.GETFRIENDREQUEST) 1 else 2
             else -> return 3
         }
     }

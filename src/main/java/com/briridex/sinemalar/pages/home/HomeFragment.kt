@@ -205,7 +205,7 @@ class HomeFragment : Fragment(), ViewHolderInterface, CarouselInterface, TitleVi
         // highlight and the whole platform section are skipped.
         if (platformItems.size > selectedPlatformIndex) {
             val selectedPlatform = platformItems[selectedPlatformIndex] as PlatformsViewHolderItem
-            selectedPlatform.selected = true
+            selectedPlatform.isSelected = true
         }
 
         if (platformItems.size > selectedPlatformIndex) {
@@ -219,7 +219,7 @@ class HomeFragment : Fragment(), ViewHolderInterface, CarouselInterface, TitleVi
             // Only the selected platform's series are shown, directly under the platform row.
             if (homeData.platforms[selectedPlatformIndex].series.size > 0) {
                 for (item in homeData.platforms[selectedPlatformIndex].series) {
-                    seriesItems.add(ThumbnailViewHolderItem(item,this))
+                    seriesItems.add(ThumbnailViewHolderItem(item!!,this))
                 }
             }
 

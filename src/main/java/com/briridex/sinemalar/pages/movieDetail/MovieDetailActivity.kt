@@ -96,7 +96,7 @@ class MovieDetailActivity : BaseActivity(), ImageViewHolderInterface,
         // Inflated without attaching, so the explicit addView below is the only attach. It is
         // removed once the movie arrives.
         val loading = LayoutInflater.from(this).inflate(R.layout.item_loading, binding!!.movieDetailRoot as ViewGroup?, false)
-        setLoadingView(loading)
+        loadingView = loading
         binding!!.movieDetailRoot.addView(loadingView)
         // Without an "id" extra, movieId stays -1 and is still used in every request.
         movieId = intent.getIntExtra("id", -1)
@@ -124,11 +124,11 @@ class MovieDetailActivity : BaseActivity(), ImageViewHolderInterface,
                 this@MovieDetailActivity.page++
                 this@MovieDetailActivity.getComments()
                 this@MovieDetailActivity.isLoadingMore = true
-                this@MovieDetailActivity.movieDetailAdapter!!.setRecyclerViewAdapterEndListener(null)
+                this@MovieDetailActivity.movieDetailAdapter!!.recyclerViewAdapterEndListener = null
             }
         }
         movieDetailAdapter = MovieDetailAdapter(this)
-        movieDetailAdapter!!.setRecyclerViewAdapterEndListener(recyclerViewAdapterEndListener)
+        movieDetailAdapter!!.recyclerViewAdapterEndListener = recyclerViewAdapterEndListener
         binding!!.movieDetailRecyclerView.adapter = movieDetailAdapter
         linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding!!.movieDetailRecyclerView.layoutManager = linearLayoutManager
@@ -874,8 +874,8 @@ class MovieDetailActivity : BaseActivity(), ImageViewHolderInterface,
                 // is re-armed. A shorter page, for example 7 items, leaves the listener detached
                 // and paging stops.
                 if (comments.comments!!.size >= 20) {
-                    movieDetailAdapter.setRecyclerViewAdapterEndListener(
-                        recyclerViewAdapterEndListener)
+                    movieDetailAdapter.recyclerViewAdapterEndListener =
+                        recyclerViewAdapterEndListener
                 }
             }
             "sendComment" -> {

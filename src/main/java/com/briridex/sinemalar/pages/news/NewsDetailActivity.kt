@@ -291,7 +291,7 @@ class NewsDetailActivity : BaseActivity(), APIInterface, TitleViewInterface, Com
         // Each call replaces the previous send listener, so reopening the box does not send twice.
         binding.commentLayoutNews.btnSendComment.setOnClickListener {
             comment = binding.commentLayoutNews.editTextComment.text.toString()
-            APIManager.getInstance().sendRequest(this@NewsDetailActivity, APIManager.getInstance().mainEndpoint.sendComment(contentType = "news", contentId = newsId, comment = comment, isSpoiler =  false, accessToken =  UserManager.getInstance().accessToken, userId = UserManager.getInstance().userId), "sendComment")
+            APIManager.getInstance().sendRequest(this@NewsDetailActivity, APIManager.getInstance().mainEndpoint.sendComment(contentType = "news", contentId = newsId, comment = comment, spoiler =  false, accessToken =  UserManager.getInstance().accessToken, userId = UserManager.getInstance().userId), "sendComment")
         }
 
         // Closing the keyboard dismisses the comment box and gives touches back to the page.
@@ -507,7 +507,7 @@ class NewsDetailActivity : BaseActivity(), APIInterface, TitleViewInterface, Com
      * intent.
      */
     fun vote(type: String, comment: CommentViewHolderItem) {
-        APIManager.getInstance().sendRequest(this, APIManager.getInstance().mainEndpoint.vote("news", contentId = news.id, commentId = comment.id, vote = type, accessToken =UserManager.getInstance().accessToken, userId = UserManager.getInstance().userId), "voteComment")
+        APIManager.getInstance().sendRequest(this, APIManager.getInstance().mainEndpoint.vote("news", contentId = news.id, id = comment.id, action = type, accessToken =UserManager.getInstance().accessToken, userId = UserManager.getInstance().userId), "voteComment")
     }
 
     override fun onClick(view: View) {
@@ -518,7 +518,7 @@ class NewsDetailActivity : BaseActivity(), APIInterface, TitleViewInterface, Com
                 // INVISIBLE keeps the image area's space in the layout while the player takes
                 // over.
                 binding.relativeLayoutImage.visibility = View.INVISIBLE
-                playerManager.initialize(binding.playerParentRoot, playerView = binding.playerView, isVideo = true)
+                playerManager.initialize(binding.playerParentRoot, playerView = binding.playerView)
                 // Only the p1080 source is passed; it may be null.
                 playerManager.setVideo(news.video?.source?.p1080)
             }

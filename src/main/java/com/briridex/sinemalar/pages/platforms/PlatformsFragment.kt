@@ -253,7 +253,7 @@ class PlatformsFragment : Fragment(), APIInterface, View.OnClickListener, Filter
         ++page
         // Detached before requesting, so the adapter cannot ask for another page while this one is
         // pending. It is re-attached only when a full page arrives.
-        cinepediaAdapter.setContentLoadMoreListener(null)
+        cinepediaAdapter.contentLoadMoreListener = null
         loadContent()
     }
 
@@ -405,7 +405,7 @@ class PlatformsFragment : Fragment(), APIInterface, View.OnClickListener, Filter
                     // results re-enable paging, while 13 leave the listener null, so scrolling
                     // requests no more.
                     if (response.size >= 20) {
-                        cinepediaAdapter.setContentLoadMoreListener(this)
+                        cinepediaAdapter.contentLoadMoreListener = this
                     }
                 }
             }

@@ -46,10 +46,10 @@ class PremiumSubscriptionActivity: AppCompatActivity(), View.OnClickListener {
                 .logScreen(this, "premium")
 
         val textViewPremiumMonthlyPrice = findViewById<AppCompatTextView>(R.id.textViewPremiumMonthlyPrice)
-        textViewPremiumMonthlyPrice.text = PremiumManager.getMonthlyPrice()
+        textViewPremiumMonthlyPrice.text = PremiumManager.monthlyPrice
 
         val textViewPremiumYearlyPrice = findViewById<AppCompatTextView>(R.id.textViewPremiumYearlyPrice)
-        textViewPremiumYearlyPrice.text = PremiumManager.getYearlyPrice()
+        textViewPremiumYearlyPrice.text = PremiumManager.yearlyPrice
 
         // Adds a strike-through. OR-ing keeps the view's existing paint flags.
         findViewById<AppCompatTextView>(R.id.textViewPremiumYearlyActualPrice).paintFlags = findViewById<AppCompatTextView>(R.id.textViewPremiumYearlyActualPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -76,7 +76,7 @@ class PremiumSubscriptionActivity: AppCompatActivity(), View.OnClickListener {
        findViewById<AppCompatButton>(R.id.buttonRecoverPremium).setOnClickListener(this@PremiumSubscriptionActivity)
 
         // Registered again on every onCreate. A failure leaves the screen open.
-        PremiumManager.setSubscriptionListener(object : PremiumSubscriptionListener {
+        PremiumManager.subscriptionListener = (object : PremiumSubscriptionListener {
             override fun onSuccessSubscription() {
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -153,12 +153,12 @@ class PremiumSubscriptionActivity: AppCompatActivity(), View.OnClickListener {
                         for (purchase in purchases) {
                             // Set for each purchase in turn, so the last one in the list
                             // determines the stored type.
-                            PremiumManager.setPremiumType(purchase.sku)
+                            PremiumManager.setPremiumType(purchase.skus[0])
                             // Only purchases made at or after the stored timestamp are verified
                             // again.
                             if(purchase.purchaseTime >= lastPurhaseTime){
                                 PremiumSubscriptionManager.getInstance()
-                                        .verifySubscription(purchase.sku, purchase.purchaseToken)
+                                        .verifySubscription(purchase.skus[0], purchase.purchaseToken)
                             }
                         }
                     }

@@ -36,7 +36,7 @@ import java.util.Formatter
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-import net.lordevan.mobile.ads.helpers.EMASettings
+import net.lordevan.mobile.ads.api.EMASettings
 import net.lordevan.mobile.ads.miscellaneous.EMAAdBroadcastType
 
 class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, PurchaseHistoryResponseListener {
@@ -48,6 +48,7 @@ class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, Purch
 
     companion object {
         val instance: PremiumSubscriptionManager by lazy { Holder.INSTANCE }
+        @JvmName("obtainInstance") fun getInstance() = instance
     }
 
 
@@ -132,15 +133,17 @@ class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, Purch
     fun getUserPurcahses(): HashMap<String, Any> {
 
         var result = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
+        // Billing 4 may give a null list
+        val purchasesList = result.purchasesList ?: arrayListOf<Purchase>()
 
         if (result.responseCode == BillingClient.BillingResponseCode.OK || result.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-            if (result.purchasesList.isNotEmpty()) {
+            if (purchasesList.isNotEmpty()) {
 
-                for (purchase in result.purchasesList) {
+                for (purchase in purchasesList) {
                     saveUserPremiumInfo(purchase)
                 }
 
-                return hashMapOf("status" to "saveInfo", "list" to result.purchasesList)
+                return hashMapOf("status" to "saveInfo", "list" to purchasesList)
 
             } else {
                 FirebaseAnalyticsManager.instance.logSelectContent(
@@ -148,7 +151,7 @@ class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, Purch
                     "subcription purchase list empty with response code " + result.responseCode + "  purchase result : " + result.billingResult.responseCode
                 )
                 clearUserPremiumInfo()
-                return hashMapOf("status" to "clearInfo", "list" to result.purchasesList)
+                return hashMapOf("status" to "clearInfo", "list" to purchasesList)
             }
         } else if (result.responseCode == BillingClient.BillingResponseCode.SERVICE_TIMEOUT || result.responseCode == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED) {
             return hashMapOf("status" to "serviceError", "list" to arrayListOf<Purchase>())
@@ -193,13 +196,13 @@ class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, Purch
             if (purchases.isNotEmpty()) {
                 for (purchase in purchases) {
                     if (purchase.isAutoRenewing) {
-                        PremiumManager.premiumType = purchase.sku
+                        PremiumManager.premiumType = purchase.skus[0]
                     }
 
                     handlePurchase(purchase)
                     // if user has latest purchase, verify Google subscription and save details to user profile
                     if (purchase.purchaseTime >= latestPurchaseTimestamp) {
-                        verifySubscription(purchase.sku, purchase.purchaseToken)
+                        verifySubscription(purchase.skus[0], purchase.purchaseToken)
                     }
                 }
             }
@@ -217,7 +220,7 @@ class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, Purch
                         override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
                             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                                 EMASettings.instance.setAdsDisabled(true)
-                                verifySubscription(purchase.sku, purchase.purchaseToken)
+                                verifySubscription(purchase.skus[0], purchase.purchaseToken)
                             }
                         }
                     }
@@ -245,19 +248,18 @@ class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, Purch
     }
 
     fun subscribe(activity: Activity, type: Int) {
-        var billingFlowParams = BillingFlowParams()
-
+        // Billing 4 has no empty BillingFlowParams, so no flow starts before the sku details arrive
         if (!skuDetailList.isEmpty()) {
-            billingFlowParams =
+            val billingFlowParams =
                 BillingFlowParams.newBuilder().setSkuDetails(instance.skuDetailList[type]).build()
+            instance.billingClient!!.launchBillingFlow(activity, billingFlowParams)
         }
-        instance.billingClient!!.launchBillingFlow(activity, billingFlowParams)
     }
 
     fun upgrade(activity: Activity, type: Int) {
         if (!skuDetailList.isEmpty()) {
             val billingFlowParams = BillingFlowParams.newBuilder()
-                .setOldSku(PremiumManager.premiumType)
+                .replacing(PremiumManager.premiumType)
                 .setSkuDetails(instance.skuDetailList[type])
                 .build()
             instance.billingClient!!.launchBillingFlow(activity, billingFlowParams)
@@ -267,11 +269,23 @@ class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, Purch
     fun downgrade(activity: Activity, type: Int) {
         if (!skuDetailList.isEmpty()) {
             val billingFlowParams = BillingFlowParams.newBuilder()
-                .setOldSku(PremiumManager.premiumType)
+                .replacing(PremiumManager.premiumType)
                 .setSkuDetails(instance.skuDetailList[type])
                 .build()
             instance.billingClient!!.launchBillingFlow(activity, billingFlowParams)
         }
+    }
+
+    /**
+     * Billing 4 names the replaced subscription by its purchase token, where 3.x took its sku.
+     * Without an owned purchase of oldSku the flow is a plain purchase.
+     */
+    private fun BillingFlowParams.Builder.replacing(oldSku: String): BillingFlowParams.Builder {
+        val token = billingClient.queryPurchases(BillingClient.SkuType.SUBS).purchasesList
+            ?.firstOrNull { it.skus.contains(oldSku) }?.purchaseToken ?: return this
+        return setSubscriptionUpdateParams(
+            BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(token).build()
+        )
     }
 
     @Throws(SignatureException::class)
@@ -335,7 +349,7 @@ class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, Purch
 
     private fun saveUserPremiumInfo(purchase: Purchase) {
 
-        PremiumManager.premiumType = purchase.sku
+        PremiumManager.premiumType = purchase.skus[0]
 
         premiumUserFlag = true
         DataManager.instance.sharedPreferencesStorage.save(
@@ -344,7 +358,7 @@ class PremiumSubscriptionManager : PurchasesUpdatedListener, APIInterface, Purch
         )
         DataManager.instance.sharedPreferencesStorage.save(
             "sinemalar.premium.user.purchase.id",
-            purchase.sku
+            purchase.skus[0]
         )
         DataManager.instance.sharedPreferencesStorage.save(
             "sinemalar.premium.user.purchase.ts",

@@ -6,7 +6,7 @@ import com.briridex.sinemalar.R
 import com.briridex.sinemalar.activities.BaseActivity
 import com.briridex.sinemalar.managers.DataManager
 import com.briridex.sinemalar.utils.HelperUtil
-import net.lordevan.mobile.ads.helpers.EMASettings
+import net.lordevan.mobile.ads.api.EMASettings
 
 class PrivacySettingsActivity : BaseActivity() {
 

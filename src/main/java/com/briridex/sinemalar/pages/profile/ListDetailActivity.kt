@@ -76,12 +76,12 @@ class ListDetailActivity : BaseActivity(), APIInterface, ListDetailAdapter.EditL
                 page += 1
                 // The listener is detached before the request so that further scrolling cannot ask
                 // for the same page again. It is attached again only after a full page arrives.
-                listDetailAdapter.setListItemsLoadMoreListener(null)
+                listDetailAdapter.listItemsLoadMoreListener = null
                 getItems()
             }
         }
 
-        listDetailAdapter.setEditListItemClickListener(this)
+        listDetailAdapter.editListItemClickListener = this
 
         binding.textViewListTitle.text = listTitle
     }
@@ -315,7 +315,7 @@ class ListDetailActivity : BaseActivity(), APIInterface, ListDetailAdapter.EditL
                 // turned on again. For example, 10 items set the listener, while 7 items leave it
                 // off and paging ends.
                 if (listItems.size >= 10) {
-                    listDetailAdapter.setListItemsLoadMoreListener(listItemsLoadMoreListener)
+                    listDetailAdapter.listItemsLoadMoreListener = listItemsLoadMoreListener
                 }
                 updateUI(objects)
             }

@@ -16,13 +16,13 @@ class ListDetailItemViewHolder(val binding: ItemListDetail2Binding) : RecyclerVi
             editItem.visibility = View.VISIBLE
             movieName.text = list.title
             originalName.text = list.orgName
-            textViewActors.text = list.actorsList
+            textViewActors.text = list.getActorsList()
             if (list.userId != UserManager.instance.userId) {
                 editItem.visibility = View.GONE
             }
             // When the actors text is empty, the movies list is shown in the same field.
-            if (list.actorsList.isEmpty()) {
-                textViewActors.text = list.moviesList
+            if (list.getActorsList().isEmpty()) {
+                textViewActors.text = list.getMoviesList()
             }
             imageViewPoster.loadImageRounded(list.imageURL, 4f)
         }

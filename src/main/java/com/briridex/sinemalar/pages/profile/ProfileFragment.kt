@@ -82,12 +82,12 @@ class ProfileFragment : Fragment(), APIInterface, ProfileTabsClickListener,
                 isLoadingMore = true
                 // Detached before the request so repeated scroll triggers can't fetch the same
                 // page twice. It is reattached only when a full page arrives.
-                profileAdapter.setFeedLoadMoreListener(null)
+                profileAdapter.feedLoadMoreListener = null
                 getUserFeed()
             }
         }
 
-        profileAdapter.setFeedLoadMoreListener(feedLoadMoreListener)
+        profileAdapter.feedLoadMoreListener = feedLoadMoreListener
     }
 
     /**
@@ -130,7 +130,7 @@ class ProfileFragment : Fragment(), APIInterface, ProfileTabsClickListener,
         if (requestId == "getUser") {
             // User data loaded, initialize UI
             userData = data as User
-            userData.setSettingsButtonClickListener(this)
+            userData.settingsButtonClickListener = this
 
             // Set user ID on each list
             for (listData in userData.lists) {
@@ -160,7 +160,7 @@ class ProfileFragment : Fragment(), APIInterface, ProfileTabsClickListener,
 
                 if (dataArray.size >= limit) {
                     // Continue loading more feed items
-                    profileAdapter.setFeedLoadMoreListener(feedLoadMoreListener)
+                    profileAdapter.feedLoadMoreListener = feedLoadMoreListener
                 }
             } else {
                 // First page: feedItems holds only this page, which is notified as inserted from
@@ -184,7 +184,7 @@ class ProfileFragment : Fragment(), APIInterface, ProfileTabsClickListener,
             feedItems.clear()
         }
 
-        profileAdapter.setFeedLoadMoreListener(feedLoadMoreListener)
+        profileAdapter.feedLoadMoreListener = feedLoadMoreListener
         getUserFeed()
     }
 

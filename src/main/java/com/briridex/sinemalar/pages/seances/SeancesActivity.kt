@@ -65,7 +65,7 @@ class SeancesActivity : BaseActivity(), TabClickListener, APIInterface, SeancesS
         setContentView(binding.root)
 
         // Analytics
-        this.setAnalyticsCategory("seances")
+        this.analyticsCategory = "seances"
         FirebaseAnalyticsManager.getInstance().logScreen(this, "seances")
 
         showLoadingView(binding.relativeLayoutSeancesRoot)
@@ -151,8 +151,8 @@ class SeancesActivity : BaseActivity(), TabClickListener, APIInterface, SeancesS
 
         if (requestCode == Constant.ACTIVITY_RESULT_DATE && resultCode == RESULT_OK) {
             data?.let {
-                val dateFormatted = data.getStringExtra("date")
-                val apiDate = data.getStringExtra("dateFormatted")
+                val dateFormatted = data.getStringExtra("dateFormatted")
+                val apiDate = data.getStringExtra("date")
 
                 binding.textViewSeanceDate.text = dateFormatted
                 // If the picker returns no API date, the previous yyyy-MM-dd value is kept.
@@ -322,7 +322,7 @@ class SeancesActivity : BaseActivity(), TabClickListener, APIInterface, SeancesS
     }
 
     private fun initializeHeader() {
-        var customizeSeancesItems = ArrayList<Any?>()
+        var customizeSeancesItems = ArrayList<Any>()
 
         // A filter group is only shown when the response has at least one value for it. Each group
         // starts with an "all" entry ahead of the found values.

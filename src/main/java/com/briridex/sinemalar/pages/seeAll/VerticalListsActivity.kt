@@ -61,7 +61,7 @@ class VerticalListsActivity : BaseActivity(), APIInterface {
                 binding.headerListName.text = resources.getString(R.string.txt_title_on_theaters)
                 verticalListAdapter.setAnalyticsCategory("now_playing")
                 itemType = "ontheaters"
-                setAdCategory("sinemalar_android_vizyondakiler")
+                adCategory = "sinemalar_android_vizyondakiler"
                 FirebaseAnalyticsManager.getInstance().logScreen(this@VerticalListsActivity,"now_playing")
                 APIManager.getInstance().sendRequest(this,APIManager.getInstance().getMainEndpoint().getOnTheaters(),"getOnTheaters")
             }
@@ -69,14 +69,14 @@ class VerticalListsActivity : BaseActivity(), APIInterface {
             "upcoming" -> {
                 verticalListAdapter.setAnalyticsCategory("coming_soon")
                 itemType = "upcoming"
-                setAdCategory("sinemalar_android_yakinda")
+                adCategory = "sinemalar_android_yakinda"
                 binding.headerListName.text = resources.getString(R.string.txt_title_upcoming)
                 FirebaseAnalyticsManager.getInstance().logScreen(this@VerticalListsActivity,"coming_soon")
                 APIManager.getInstance().sendRequest(this,APIManager.getInstance().getMainEndpoint().getUpcomingMovies(),"getUpcomingMovies")
             }
 
             "latestTrailers" -> {
-                setAdCategory("sinemalar_android_video")
+                adCategory = "sinemalar_android_video"
                 verticalListAdapter.setAnalyticsCategory("recent_trailers")
                 binding.headerListName.text = resources.getString(R.string.txt_title_trailer)
                 getLatestTrailers(page)
@@ -84,7 +84,7 @@ class VerticalListsActivity : BaseActivity(), APIInterface {
             }
 
             "news" -> {
-                setAdCategory("sinemalar_android_haberler")
+                adCategory = "sinemalar_android_haberler"
                 verticalListAdapter.setAnalyticsCategory("news_all")
                 binding.headerListName.text = resources.getString(R.string.txt_title_news)
                 getNews(page)
@@ -93,7 +93,7 @@ class VerticalListsActivity : BaseActivity(), APIInterface {
             }
 
             "contentLists" -> {
-                setAdCategory("sinemalar_android_listeler")
+                adCategory = "sinemalar_android_listeler"
                 itemType="lists"
                 verticalListAdapter.setAnalyticsCategory("lists")
                 binding.headerListName.text = resources.getString(R.string.txt_title_recent_lists)
@@ -102,7 +102,7 @@ class VerticalListsActivity : BaseActivity(), APIInterface {
             }
 
             "critics" -> {
-                setAdCategory("sinemalar_android_elestiriler")
+                adCategory = "sinemalar_android_elestiriler"
                 itemType="critics"
                 verticalListAdapter.setAnalyticsCategory("critics")
                 binding.headerListName.text = resources.getString(R.string.txt_title_recent_critics)
@@ -113,13 +113,13 @@ class VerticalListsActivity : BaseActivity(), APIInterface {
             "bornToday" -> {
                 binding.headerListName.text = resources.getString(R.string.txt_title_born_today)
                 // An empty ad category is used for screens without a dedicated one.
-                setAdCategory("")
+                adCategory = ""
                 getBornTodayArtists(page)
                 FirebaseAnalyticsManager.getInstance().logScreen(this@VerticalListsActivity,"bornToday")
             }
 
             "similars" -> {
-                setAdCategory("")
+                adCategory = ""
                 binding.headerListName.text = resources.getString(R.string.txt_title_similars)
                 // This requires the movieSimilars extra, because a missing one makes the cast
                 // throw. The list comes from the intent and is never paged.

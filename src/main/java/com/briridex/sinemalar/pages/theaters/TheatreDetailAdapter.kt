@@ -45,6 +45,8 @@ class TheatreDetailAdapter(
 
     var onMakeCommentClickedListener : MakeCommentClickListener? = null
     var recyclerViewAdapterEndListener : RecyclerViewAdapterEndListener? = null
+    @JvmName("assignOnMakeCommentClickedListener") fun setOnMakeCommentClickedListener(listener: MakeCommentClickListener?) { onMakeCommentClickedListener = listener }
+    @JvmName("assignRecyclerViewAdapterEndListener") fun setRecyclerViewAdapterEndListener(listener: RecyclerViewAdapterEndListener?) { recyclerViewAdapterEndListener = listener }
 
     var objects: ArrayList<Any> = ArrayList()
 

@@ -72,7 +72,7 @@ class TheatreFragment : Fragment(),
         } else if (city.name != "") {
             changeCity(city)
         } else if (city.name == "") {
-            if (DataManager.isPreferredCityExists) {
+            if (DataManager.isPreferredCityExists()) {
                 changeCity(city)
             } else {
                 changeCity(Constant.defaultCity)
@@ -112,7 +112,7 @@ class TheatreFragment : Fragment(),
             // The header shows the city of the first theatre.
             if (index == 0) {
                 binding.textViewLocationHeaderCity.text = theatre.city
-                if (!DataManager.isPreferredCityExists) {
+                if (!DataManager.isPreferredCityExists()) {
                     val city = DataManager.getStoredCity()
                     DataManager.updateCity(city)
                 }

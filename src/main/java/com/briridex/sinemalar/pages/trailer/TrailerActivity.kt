@@ -48,7 +48,7 @@ class TrailerActivity : BaseActivity(), APIInterface {
         val playerRoot = binding.playerRoot
         val playerView = binding.playerView
         // The first initialize parameter keeps its default value
-        playerManager.initialize(playerRoot = playerRoot, playerView = playerView, listener = object: Player.Listener {
+        playerManager.initialize(playerRootConstraint = playerRoot, playerView = playerView, playerListener = object: Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
                 // When a video ends, the next one in videos plays; after the last one playback

@@ -58,7 +58,7 @@ class NotificationService : FirebaseMessagingService(), APIInterface {
 
         val manager = APIManager.getInstance()
         // The context is set on the shared APIManager before the impression request below uses it.
-        manager.setContext(applicationContext)
+        manager.context = applicationContext
 
         var intent = Intent(this, InitialActivity::class.java)
         val intentMain = Intent(this, VerticalListsActivity::class.java)

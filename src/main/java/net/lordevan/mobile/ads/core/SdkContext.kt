@@ -42,6 +42,12 @@ internal object SdkContext {
      */
     @Volatile
     var isAppInBackground: Boolean = false
+
+    /**
+     * Function form of [isAppInBackground] (callers use both forms).
+     */
+    @JvmName("appInBackground")
+    fun isAppInBackground(): Boolean = isAppInBackground
     
     // ===== Lifecycle =====
     

@@ -19,7 +19,7 @@ class SharedPreferencesStorage {
      * recently built instance decides which file all instances read and write.
      */
     constructor(context: Context?) {
-        preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        preferences = PreferenceManager.getDefaultSharedPreferences(requireNotNull(context) { "Context must not be null." })
         editor = preferences.edit()
     }
 

@@ -15,7 +15,7 @@ import com.briridex.sinemalar.utils.extensions.loadImageRounded
 class ContentListArtistItemsViewHolder(private val binding: LayoutContentArtistListItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(artist: Person, activity: Activity){
-        binding.imageViewArtist.loadImageRounded(artist.picture, cornerRadiusDp = 4f)
+        binding.imageViewArtist.loadImageRounded(artist.picture, radius = 4f)
         binding.textViewArtistName.text = artist.nameSurname
         // A non-blank death date shows a birth–death range; otherwise the birthday is followed by
         // the age and the localized age suffix.

@@ -14,7 +14,7 @@ import com.briridex.sinemalar.utils.extensions.loadImageRounded
 class ContentListItemViewHolder(private val binding: ItemLayoutContentListBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(contentList: ContentList, activity: Activity){
-        binding.imageViewContentList.loadImageRounded(contentList.image, cornerRadiusDp = 4f)
+        binding.imageViewContentList.loadImageRounded(contentList.image, radius = 4f)
         binding.textViewContentListTitle.text = contentList.title
         binding.textViewContentListCardDate.text = contentList.ago
         binding.root.setOnClickListener {

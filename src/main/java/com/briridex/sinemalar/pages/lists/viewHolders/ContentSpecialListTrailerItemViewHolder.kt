@@ -67,9 +67,8 @@ class ContentSpecialListTrailerItemViewHolder (private val binding : LayoutConte
             // videoSource.
             playerManager.releasePlayer()
             playerManager.initialize(
-                rlTrailer = binding.relativeLayoutPlayerWrapper,
-                player = binding.playerTrailer,
-                isListTrailer = true
+                playerRootRelative = binding.relativeLayoutPlayerWrapper,
+                playerView = binding.playerTrailer
             )
             playerManager.setVideo(videoSource)
         }

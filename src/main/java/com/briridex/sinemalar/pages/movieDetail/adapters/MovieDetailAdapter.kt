@@ -228,13 +228,13 @@ class MovieDetailAdapter(private val activity: Activity) :
                 holder.bind(item as TitleNoActionViewModel)
             }
             is ThumbnailViewHolder -> {
-                holder.bind(item as ArrayList<*>, activity)
+                holder.bind(item as ArrayList<ThumbnailViewHolderItem>, activity)
             }
             is MovieInformationViewHolder -> {
                 holder.bind(item as MovieInfomationViewHolderItem, activity)
             }
             is PhotoGalleryViewHolder -> {
-                holder.bind(item as ArrayList<*>, activity)
+                holder.bind(item as ArrayList<PhotoGalleryViewHolderItem>, activity)
             }
             is TitleViewHolder -> {
                 holder.bind(item as TitleViewModel)
@@ -249,10 +249,10 @@ class MovieDetailAdapter(private val activity: Activity) :
                 }
             }
             is MovieDetailCastViewHolder -> {
-                holder.bind(item as ArrayList<*>, activity)
+                holder.bind(item as ArrayList<Cast>, activity)
             }
             is MoviePlatformsViewHolder -> {
-                holder.bind(item as ArrayList<*>, activity)
+                holder.bind(item as ArrayList<Platform>, activity)
             }
             is BannerViewHolder -> {
                 val banner = item as InlineBannerItem

@@ -46,7 +46,7 @@ class SeancesFilterCombinedAdapter(var activity: Activity, var buyTicketListener
         val currentObject = objects[position]
         // Marked not recyclable, so a detached row is not put back in the pool to be reused for
         // another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         when (holder) {
             is CombinedSeancesTitleViewHolder -> {

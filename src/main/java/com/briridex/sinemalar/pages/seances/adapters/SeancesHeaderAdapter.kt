@@ -59,13 +59,13 @@ class SeancesHeaderAdapter(
                 if (currentObject is ArrayList<*>) {
                     when (currentObject[0]) {
                         is ScreeningTypeViewModel -> {
-                            holder.bind(currentObject, screeningTypeListener)
+                            holder.bind(currentObject as ArrayList<ScreeningTypeViewModel>, screeningTypeListener)
                         }
                         is DubbingTypeViewModel -> {
-                            holder.bind(currentObject, dubbingTypeListener)
+                            holder.bind(currentObject as ArrayList<DubbingTypeViewModel>, dubbingTypeListener)
                         }
                         is TheaterScreenTypeViewModel -> {
-                            holder.bind(currentObject, theaterScreenTypeListener)
+                            holder.bind(currentObject as ArrayList<TheaterScreenTypeViewModel>, theaterScreenTypeListener)
                         }
                     }
                 }

@@ -127,17 +127,17 @@ class SeancesSpecialTypesAdapter(
      * The type string is ignored here because only the position matters. A full refresh redraws
      * both the old and the new selected tab.
      */
-    override fun screeningTypeClicked(type: String,position: Int) {
+    override fun screeningTypeClicked(type: String?,position: Int) {
         selectedPosition = position
         notifyDataSetChanged()
     }
 
-    override fun onDubbingTypeClicked(type: String,position: Int) {
+    override fun onDubbingTypeClicked(type: String?,position: Int) {
         selectedPosition = position
         notifyDataSetChanged()
     }
 
-    override fun onTheaterScreenTypeClicked(type: String, position: Int) {
+    override fun onTheaterScreenTypeClicked(type: String?, position: Int) {
         selectedPosition = position
         notifyDataSetChanged()
     }

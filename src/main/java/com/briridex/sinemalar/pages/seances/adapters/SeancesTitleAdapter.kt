@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.briridex.sinemalar.R
+import com.briridex.sinemalar.databinding.ItemSeancesTabTitleBinding
+import com.briridex.sinemalar.models.ViewModels.ScreeningTypeViewModel
 import com.briridex.sinemalar.pages.seances.viewHolders.ScreeningTypeViewHolder
 import java.util.ArrayList
 
@@ -25,12 +27,12 @@ class SeancesTitleAdapter(titles: ArrayList<String>, context: Context) : Recycle
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScreeningTypeViewHolder {
         val v =
             LayoutInflater.from(context).inflate(R.layout.item_seances_tab_title, parent, false)
-        return ScreeningTypeViewHolder(v)
+        return ScreeningTypeViewHolder(ItemSeancesTabTitleBinding.bind(v))
     }
 
     override fun onBindViewHolder(holder: ScreeningTypeViewHolder, position: Int) {
 
-        holder.onBind(titles[position], position, this)
+        holder.bind(ScreeningTypeViewModel(titles[position]), position == selectedPosition)
 
     }
 

@@ -28,7 +28,7 @@ class SearchFilteredArtistItemViewHolder(private val binding: LayoutSearchArtist
         binding.imageViewArtist.loadImageRounded(artist.picture, 4f)
 
         binding.textViewArtistName.text = artist.nameSurname
-        binding.textViewArtistMovies.text = artist.moviesList
+        binding.textViewArtistMovies.text = artist.getMoviesList()
 
         binding.root.setOnClickListener {
             activity.startActivity(

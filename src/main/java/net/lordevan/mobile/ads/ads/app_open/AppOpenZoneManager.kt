@@ -55,7 +55,7 @@ class AppOpenZoneManager(
             val adManager = AppOpenAdManager(
                 appOpenModel = appOpenModel,
                 empowerAdUnit = adUnit,
-                statusCallback = this
+                listener = this
             )
             loadedAppOpenAds[adUnit.id] = adManager
             adManager.loadAppOpen()

@@ -487,7 +487,7 @@ class BannerZoneManager(
         // These are ads the provider reports as cached while their status never reached READY or
         // FAILED.
         val incompleteAds = loadedAds.values.filter {
-            it.status != AdStatus.READY && it.status != AdStatus.FAILED && it.isAdLoadedInCache
+            it.status != AdStatus.READY && it.status != AdStatus.FAILED && it.isAdLoadedInCache()
         }
 
         log("checkAndRecoverFromMissedCallback() found ${incompleteAds.size} ads needing recovery", LogLevel.DEFAULT)

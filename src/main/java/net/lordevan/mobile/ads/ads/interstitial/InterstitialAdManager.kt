@@ -85,7 +85,7 @@ internal class InterstitialAdManager(
             log("loadInterstitial() aborted: already initializing")
             return false
         }
-        if (!AdSessionsManager.areSessionsSatisfiedFor(interstitialModel.getSessionIds())) {
+        if (!AdSessionsManager.areSessionsSatisfiedFor(interstitialModel.sessionIds)) {
             log("loadInterstitial() aborted: ad is in session")
             return false
         }
@@ -176,7 +176,7 @@ internal class InterstitialAdManager(
             resetRetry()
             // Sessions start only after a successful load. canLoadAd checks them before later
             // loads.
-            AdSessionsManager.startSessionsFor(interstitialModel.getSessionIds())
+            AdSessionsManager.startSessionsFor(interstitialModel.sessionIds)
             updateStatus(AdStatus.READY)
         }
 

@@ -54,9 +54,9 @@ internal class InterstitialZoneManager(
 
         for (empowerAdUnit in interstitialModel.adUnits) {
             val adManager = InterstitialAdManager(
-                empowerInterstitialModel = interstitialModel,
+                interstitialModel = interstitialModel,
                 empowerAdUnit = empowerAdUnit,
-                statusCallback = this
+                listener = this
             )
             // Store by ad unit ID
             loadedInterstitialAds[empowerAdUnit.id] = adManager

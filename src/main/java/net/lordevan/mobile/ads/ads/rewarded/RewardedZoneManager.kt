@@ -50,9 +50,9 @@ internal class RewardedZoneManager(
         
         rewardedModel.adUnits.forEach { adUnit ->
             val manager = RewardedAdManager(
-                zoneModel = rewardedModel,
+                rewardedModel = rewardedModel,
                 empowerAdUnit = adUnit,
-                delegate = this
+                listener = this
             )
             loadedRewardedAds[adUnit.id] = manager
             manager.loadRewarded()

@@ -30,7 +30,7 @@ object AdNetworkClient {
                     throw IOException("AdNetworkClient: Unexpected code ${response.code}")
                 }
 
-                val body = response.body.string()
+                val body = response.body?.string() ?: ""
                 if (body.isEmpty()) {
                     throw IOException("AdNetworkClient: Empty response body")
                 }

@@ -9,9 +9,27 @@ import net.lordevan.mobile.ads.util.DeviceUtil
 
 object AdRequestBuilder {
 
+    /**
+     * The setting for the app view host, the same one the app reads for its own hosts
+     * (com.briridex.sinemalar.Constant.serverUrl): the system property `sinemalar.server`
+     * (e.g. "http://127.0.0.1:8080") takes the place of the scheme and host of [APPVIEW_URL].
+     */
+    const val APPVIEW_URL_PROPERTY = "sinemalar.server"
+
+    /** The app view URL the SDK is given. */
+    const val APPVIEW_URL = "https://adserver.example/appview?"
+
+    /**
+     * [APPVIEW_URL], with its scheme and host replaced by [APPVIEW_URL_PROPERTY] when that is set.
+     */
+    fun getAppViewBaseURL(): String {
+        val server = System.getProperty(APPVIEW_URL_PROPERTY) ?: return APPVIEW_URL
+        return server.trimEnd('/') + APPVIEW_URL.replaceFirst(Regex("^[a-z]+://[^/]+"), "")
+    }
+
     fun getAdRequestURL(): String {
         val sb = StringBuilder()
-        sb.append("https://adserver.example/appview?")
+        sb.append(getAppViewBaseURL())
         sb.append("&r=").append(SdkContext.appIdentifier)
         sb.append("&et=").append(getDeviceInfoString())
         sb.append("&userId=").append(getNoktaId())

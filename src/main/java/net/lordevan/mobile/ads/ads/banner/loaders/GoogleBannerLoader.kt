@@ -27,7 +27,7 @@ internal class GoogleBannerLoader(
 
     override val providerName = "Google"
 
-    private var adView: AdManagerAdView? = null
+    private var bannerView: AdManagerAdView? = null
     private var loadCallback: BannerLoader.LoadCallback? = null
 
     private val appContext = context.applicationContext
@@ -49,7 +49,7 @@ internal class GoogleBannerLoader(
         val adSize = determineAdSize(container)
         log("load() determined adSize: ${adSize.getWidth()}x${adSize.getHeight()}")
 
-        adView = AdManagerAdView(appContext).apply {
+        bannerView = AdManagerAdView(appContext).apply {
             this.adUnitId = adUnit.id
             this.adSize = adSize
             adListener = createAdListener()
@@ -63,16 +63,24 @@ internal class GoogleBannerLoader(
         }
         val adRequest = adRequestBuilder.build()
         log("load() calling loadAd()")
-        adView?.loadAd(adRequest)
+        bannerView?.loadAd(adRequest)
     }
 
     private fun createAdListener(): AdListener = object : AdListener() {
+        /**
+         * play-services-ads 19.0.1 reports a failure with an error code only; it is passed on as
+         * a [LoadAdError].
+         */
+        override fun onAdFailedToLoad(errorCode: Int) {
+            onAdFailedToLoad(LoadAdError(errorCode, "Ad failed to load", "com.google.android.gms.ads", null, null))
+        }
+
         override fun onAdLoaded() {
             log("onAdLoaded()")
             loadCallback?.onLoaded()
         }
 
-        override fun onAdFailedToLoad(error: LoadAdError) {
+        fun onAdFailedToLoad(error: LoadAdError) {
             log("onAdFailedToLoad: ${error.message} (${error.code}), cause=${error.cause}")
             // Keep the callback in a local because cleanup() nulls the field. The failure is
             // reported after the view is destroyed and removed from its parent.
@@ -153,14 +161,15 @@ internal class GoogleBannerLoader(
             }
     }
 
-    override fun getAdView(): View? = adView
+    override val adView: View?
+        get() = bannerView
 
     override fun onResume() {
-        adView?.resume()
+        bannerView?.resume()
     }
 
     override fun onPause() {
-        adView?.pause()
+        bannerView?.pause()
     }
 
     override fun destroy() {
@@ -170,11 +179,11 @@ internal class GoogleBannerLoader(
     private fun cleanup() {
         loadCallback = null
         // Swap in an empty listener so events the old view still raises reach nothing.
-        adView?.adListener = object : AdListener() {}
-        (adView?.parent as? ViewGroup)?.let {
-            it.removeView(adView)
+        bannerView?.adListener = object : AdListener() {}
+        (bannerView?.parent as? ViewGroup)?.let {
+            it.removeView(bannerView)
         }
-        adView?.destroy()
-        adView = null
+        bannerView?.destroy()
+        bannerView = null
     }
 }

@@ -107,7 +107,8 @@ internal class VideoBannerLoader(
         DebugManager.printLog("VideoBannerLoader: $message")
     }
 
-    override fun getAdView(): View? = playerContainer
+    override val adView: View?
+        get() = playerContainer
 
     override fun onResume() {
         log("onResume()")

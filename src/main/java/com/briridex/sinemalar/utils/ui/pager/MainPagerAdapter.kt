@@ -1,0 +1,66 @@
+package com.briridex.sinemalar.utils.ui.pager
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+
+import com.briridex.sinemalar.R
+import com.briridex.sinemalar.managers.UserManager
+import com.briridex.sinemalar.pages.feed.FeedFragment
+import com.briridex.sinemalar.pages.home.HomeFragment
+import com.briridex.sinemalar.pages.login.LoginFragment
+import com.briridex.sinemalar.pages.platforms.PlatformsFragment
+import com.briridex.sinemalar.pages.profile.ProfileFragment
+import com.briridex.sinemalar.pages.theaters.TheatreFragment
+
+/**
+ * The five pages behind the bottom navigation of InitialActivity: 0 home, 1 theatres, 2 platforms,
+ * 3 feed, 4 login or profile. The last page is chosen from the login state each time it is
+ * created; since this is a state adapter, a page that leaves the offscreen limit is destroyed, so
+ * after a login or logout (both switch to home) the profile tab is built again for the new state.
+ */
+open class MainPagerAdapter(fragmentManager: FragmentManager, behavior: Int) :
+    FragmentStatePagerAdapter(fragmentManager, behavior) {
+
+    private var context: Context? = null
+
+    /**
+     * The theatre page as last created, so the activity can resume it after a permission answer.
+     * Null until the pager creates page 1.
+     */
+    var theatreFragment: Fragment? = null
+
+    fun setContext(context: Context) {
+        this.context = context
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return when (position) {
+            0 -> HomeFragment()
+            1 -> TheatreFragment().also { theatreFragment = it }
+            2 -> PlatformsFragment()
+            3 -> FeedFragment()
+            else -> if (UserManager.instance.isLoggedIn) ProfileFragment() else LoginFragment()
+        }
+    }
+
+    override fun getCount(): Int {
+        return 5
+    }
+
+    /**
+     * The titles are the bottom navigation's item titles, which InitialActivity matches against the
+     * same strings.
+     */
+    override fun getPageTitle(position: Int): CharSequence? {
+        val titleId = when (position) {
+            0 -> R.string.txt_menu_home
+            1 -> R.string.txt_menu_location
+            2 -> R.string.txt_menu_title_platforms
+            3 -> R.string.txt_menu_feed
+            else -> R.string.txt_menu_profile
+        }
+        return context?.getString(titleId)
+    }
+}

@@ -1,0 +1,45 @@
+package net.lordevan.mobile.ads.ads.app_open
+
+import android.app.Activity
+import net.lordevan.mobile.ads.data.models.EmpowerAdUnit
+
+/**
+ * Strategy interface for loading and showing app open ads, so [AppOpenAdManager] works
+ * with any provider.
+ *
+ * Lifecycle:
+ * 1. [AppOpenLoaderFactory] creates the loader
+ * 2. [load] requests the ad and reports through [LoadCallback]
+ * 3. [show] presents it once [isReady]
+ * 4. [destroy] releases it
+ */
+internal interface AppOpenLoader {
+
+    /** The display name of this loader's provider. */
+    val providerName: String
+
+    /** Requests an ad for [adUnit]; results arrive through [callback]. */
+    fun load(adUnit: EmpowerAdUnit, callback: LoadCallback)
+
+    /** True when a loaded ad can be shown. */
+    fun isReady(): Boolean
+
+    /** Shows the loaded ad over [activity]. */
+    fun show(activity: Activity)
+
+    /** Releases the ad; no callback is made afterwards. */
+    fun destroy()
+
+    /**
+     * Callback interface for reporting ad load, show and interaction results.
+     */
+    interface LoadCallback {
+        fun onLoaded()
+        fun onFailed(error: String)
+        fun onClicked()
+        fun onImpression()
+        fun onShown()
+        fun onDismissed()
+        fun onShowFailed(error: String)
+    }
+}

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.briridex.sinemalar.managers.DataManager
 import com.briridex.sinemalar.managers.FirebaseAnalyticsManager
@@ -27,6 +28,8 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
         Timber.plant(Timber.DebugTree())
 
         FirebaseApp.initializeApp(this)
+        // Where AAR manifests are not merged, the Facebook SDK's own start-up provider is absent
+        FacebookSdk.sdkInitialize(this)
         FirebaseAnalyticsManager.getInstance().setActivity(applicationContext)
         // Stays null until the application is created, so read it only after this point.
         instance = this

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class Arama extends Activity implements View.OnClickListener {
 
 	private ListView lv;
-	private String Url_Arama = "http://www.sinemalar.com/json/mobile/searchSinepedi/?searchString=";
+	private String Url_Arama = Constant.INSTANCE.serverUrl("http://www.sinemalar.com/json/mobile/searchSinepedi/?searchString=");
 	private EditText edit;
 	private String cont;
 	ProgressDialog pd;
@@ -134,7 +134,7 @@ public class Arama extends Activity implements View.OnClickListener {
 						str = job.getJSONArray("movies").getJSONObject(position)
 								.getString("id");
 						try {
-							String j_detay = WebContent.executeHttpGet("http://www.sinemalar.com/ajax/json/ios/v1/get/movie/" + str + "/1/1");
+							String j_detay = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.sinemalar.com/ajax/json/ios/v1/get/movie/") + str + "/1/1");
 							// VizyonDetay reads its data from Pathway.vd, so the detail must be
 							// stored before startActivity. The activity starts even when the fetch
 							// fails.
@@ -157,7 +157,7 @@ public class Arama extends Activity implements View.OnClickListener {
 								.getJSONObject(position - movie_count)
 								.getString("id");
 						// ImageGallery reads the gallery URL from the "gallery" extra.
-						gallery.putExtra("gallery", "http://api.sinemalar.com/ajax/json/ios/v1/gallery/artist/" + str);
+						gallery.putExtra("gallery", Constant.INSTANCE.serverUrl("http://api.sinemalar.com/ajax/json/ios/v1/gallery/artist/") + str);
 						AnalyticsHelper.trackEvent("Arama", "Gidilen",
 								"All", "Artist");
 						startActivity(gallery);
@@ -169,7 +169,7 @@ public class Arama extends Activity implements View.OnClickListener {
 										position - movie_count - artist_count)
 								.getString("id");
 						// SalonDetay gets its URL through Pathway.sd, not through an intent extra.
-						Pathway.sd = "http://api.sinemalar.com/ajax/json/ios/v1/get/theatre/" + str;
+						Pathway.sd = Constant.INSTANCE.serverUrl("http://api.sinemalar.com/ajax/json/ios/v1/get/theatre/") + str;
 						AnalyticsHelper.trackEvent("Arama", "Gidilen",
 								"All", "Salon");
 						startActivity(intent);

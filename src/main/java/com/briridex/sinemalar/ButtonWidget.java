@@ -95,7 +95,7 @@ public class ButtonWidget extends AppWidgetProvider {
 			try {
 
 				response = WebContent
-						.executeHttpGet("http://www.movies.example/json/mobile/playingMovies");
+						.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.movies.example/json/mobile/playingMovies"));
 
 				// A response of "false" stands for a failed fetch; the views are then left
 				// unchanged.
@@ -219,7 +219,7 @@ public class ButtonWidget extends AppWidgetProvider {
 					try {
 
 						response = WebContent
-								.executeHttpGet("http://www.movies.example/json/mobile/playingMovies");
+								.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.movies.example/json/mobile/playingMovies"));
 
 						if (response != "false") {
 
@@ -281,7 +281,7 @@ public class ButtonWidget extends AppWidgetProvider {
 								try {
 
 									response = WebContent
-											.executeHttpGet("http://www.movies.example/json/mobile/playingMovies");
+											.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.movies.example/json/mobile/playingMovies"));
 
 									if (response != "false") {
 										films = new JSONObject(response);

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 @SuppressWarnings("deprecation")
 public class MainActivity extends Activity {
 	
-	final List<b.c.Movie> listOfPhonebook = new ArrayList<b.c.Movie>();
+	final List<Movie> listOfPhonebook = new ArrayList<Movie>();
 	private static HashMap<String, JSONObject> movie_details = new HashMap<String, JSONObject>();
 	private JSONObject jObject;
     PullToRefreshListView list,list2;
@@ -153,7 +153,6 @@ public class MainActivity extends Activity {
 		            }
 		        });
 		        webview.getSettings().setJavaScriptEnabled(true);
-		        webview.getSettings().setAppCacheEnabled(true);
 		        webview.setInitialScale(1);
 		        webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		        webview.loadUrl(Pathway.reklam.getJSONObject("banner").getString("source"));
@@ -279,7 +278,7 @@ public class MainActivity extends Activity {
 					String type = movies_week.getJSONObject(j).getString("type");
 					String director = movies_week.getJSONObject(j).getString("director");
 
-					listOfPhonebook.add(new b.c.Movie(id, name, e_name, image, point, type, director, time));
+					listOfPhonebook.add(new Movie(id, name, e_name, image, point, type, director, time));
 					
 					movie_details.put(id, movies_week.getJSONObject(j).getJSONObject("movieDetail"));
 				}
@@ -324,7 +323,7 @@ public class MainActivity extends Activity {
 
 		public void run() {
 			try {		
-				result = WebContent.executeHttpGet("http://api.filmguide.example/ajax/json/ios/v1/gps/nearTheatre/"+Pathway.latitude+"/"+Pathway.longitude);	
+				result = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://api.filmguide.example/ajax/json/ios/v1/gps/nearTheatre/")+Pathway.latitude+"/"+Pathway.longitude);	
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -363,7 +362,7 @@ public class MainActivity extends Activity {
 
 		public void run() {
 			try {		
-				result = WebContent.executeHttpGet("http://www.filmguide.example/json/mobile/androidMovieIndex");
+				result = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.filmguide.example/json/mobile/androidMovieIndex"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

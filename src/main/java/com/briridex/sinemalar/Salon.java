@@ -138,7 +138,7 @@ public class Salon extends Activity{
 				}                  
 
                 //putting url string to temp variable              
-                Pathway.sd = "http://api.listings.example/ajax/json/ios/v1/get/theatre/" + _id;      
+                Pathway.sd = Constant.INSTANCE.serverUrl("http://api.listings.example/ajax/json/ios/v1/get/theatre/") + _id;      
                 
                 startActivity(intent);
                 
@@ -214,7 +214,7 @@ public class Salon extends Activity{
 			
 			try {  				
 				
-				Pathway.salon = WebContent.executeHttpGet("http://api.listings.example/ajax/json/ios/v1/gps/nearTheatre/"+Pathway.latitude +"/"+ Pathway.longitude);
+				Pathway.salon = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://api.listings.example/ajax/json/ios/v1/gps/nearTheatre/")+Pathway.latitude +"/"+ Pathway.longitude);
 			 				
 			} catch (Exception e) {
 				AnalyticsHelper.trackError("Connection", "Salon-SalonThread", e);
@@ -401,7 +401,7 @@ public class Salon extends Activity{
         	
 			try {  				
 				
-				Pathway.salon = WebContent.executeHttpGet("http://api.listings.example/ajax/json/ios/v1/gps/nearTheatre/"+Pathway.latitude +"/"+ Pathway.longitude);
+				Pathway.salon = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://api.listings.example/ajax/json/ios/v1/gps/nearTheatre/")+Pathway.latitude +"/"+ Pathway.longitude);
 				
 				if (Pathway.salon != "false"){
 	

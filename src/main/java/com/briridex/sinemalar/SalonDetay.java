@@ -85,7 +85,7 @@ public class SalonDetay extends Activity implements View.OnClickListener{
 	            		Pathway.vd = movieDetail;
 	                	
 	            	} else {
-	            		String url = "http://www.listings.example/ajax/json/ios/v1/get/movie/"+_id + "/1/1";
+	            		String url = Constant.INSTANCE.serverUrl("http://www.listings.example/ajax/json/ios/v1/get/movie/")+_id + "/1/1";
 	               
 	    				String response = WebContent.executeHttpGet(url);
 						

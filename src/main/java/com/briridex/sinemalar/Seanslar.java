@@ -77,7 +77,7 @@ public class Seanslar extends Activity implements View.OnClickListener {
 					try {
 						// Subtracting 1 skips the header. For example, position 3 maps to
 						// saloonArray index 2.
-						Pathway.sd = "http://api.movieguide.example/ajax/json/ios/v1/get/theatre/"
+						Pathway.sd = Constant.INSTANCE.serverUrl("http://api.movieguide.example/ajax/json/ios/v1/get/theatre/")
 								+ (saloonArray.getJSONObject(position - 1).getString("id"));
 
 					} catch (JSONException e) {

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class Splash extends Activity {
 
 	private ProgressBar pd;
-	private String urlvizyon = "http://www.movieguide.example/json/mobile/androidMovieIndex";
+	private String urlvizyon = Constant.INSTANCE.serverUrl("http://www.movieguide.example/json/mobile/androidMovieIndex");
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class Splash extends Activity {
 
 			try {
 
-				result = WebContent.executeHttpGet("http://prm.adnet.example/ad_mobile60.php");
+				result = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://prm.adnet.example/ad_mobile60.php"));
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -103,7 +103,7 @@ public class UpdateWidgetService extends Service {
 
 			try {
 
-				c = WebContent.executeHttpGet("http://www.movieguide.example/json/mobile/playingMovies");
+				c = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.movieguide.example/json/mobile/playingMovies"));
 
 				// A body of "false" counts as a failed download. Nothing is parsed, and the widget
 				// keeps its layout defaults.
@@ -113,7 +113,7 @@ public class UpdateWidgetService extends Service {
 					// Only the first inner array of "movies" is used as this week's list.
 					thisWeek = films.getJSONArray("movies").getJSONArray(0);
 
-					ButtonWidget.c = c;
+					ButtonWidget.response = c;
 					ButtonWidget.films = films;
 					ButtonWidget.thisWeek = thisWeek;
 					ButtonWidget.pics = pics;

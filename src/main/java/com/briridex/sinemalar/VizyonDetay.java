@@ -266,8 +266,8 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
 				// jSeanslar is read here only when the nearby-seance response parsed, because any
 				// failure there sets nearSeanceFound to 0.
 				if(nearSeanceFound==1)
-				seanslar.putExtra("seanslar", "http://api.movieapp.example/ajax/json/ios/v1/get/theatreSeance/"+jSeanslar.getJSONObject("cinema").getString("cityId")+"/"+movie.getString("id"));
-				else seanslar.putExtra("seanslar", "http://api.movieapp.example/ajax/json/ios/v1/get/theatreSeance/68/"+movie.getString("id"));
+				seanslar.putExtra("seanslar", Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/get/theatreSeance/")+jSeanslar.getJSONObject("cinema").getString("cityId")+"/"+movie.getString("id"));
+				else seanslar.putExtra("seanslar", Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/get/theatreSeance/68/")+movie.getString("id"));
 				startActivity(seanslar);
 				AnalyticsHelper.trackEvent("DiğerSalonlar","click", "All", movie.getString("name"));				
 			} catch (JSONException e) {
@@ -314,7 +314,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
 			galery = new Intent(this, ImageGallery.class);
 			try{
 				String moviei = movie.getString("id");
-				galery.putExtra("gallery", "http://api.movieapp.example/ajax/json/ios/v1/gallery/movie/"+moviei);
+				galery.putExtra("gallery", Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/gallery/movie/")+moviei);
 				AnalyticsHelper.trackEvent("FilmGaleri","click", "all", movie.getString("name"));
 				// The gallery's title, type and id travel through static Pathway fields as well as
 				// the "gallery" extra.
@@ -368,7 +368,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
     			String ar_name = artistArray.getJSONObject(0).getString("nameSurname");
     			String ar_id = artistArray.getJSONObject(0).getString("id");
     			AnalyticsHelper.trackEvent("Oyuncu Foto Galeri", "click", "all", ar_name);
-    			gal_ar1.putExtra("gallery", "http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/"+ar_id);
+    			gal_ar1.putExtra("gallery", Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/")+ar_id);
     			Pathway.foto_name=ar_name;
     			Pathway.foto_type="artist";
     			Pathway.foto_id=ar_id;
@@ -385,7 +385,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
     			String ar_name = artistArray.getJSONObject(1).getString("nameSurname");
     			String ar_id = artistArray.getJSONObject(1).getString("id");
     			AnalyticsHelper.trackEvent("Oyuncu Foto Galeri", "click", "all", ar_name);
-    			gal_ar2.putExtra("gallery", "http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/"+ar_id);
+    			gal_ar2.putExtra("gallery", Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/")+ar_id);
     			Pathway.foto_name=ar_name;
     			Pathway.foto_type="artist";
     			Pathway.foto_id=ar_id;
@@ -402,7 +402,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
     			String ar_name = artistArray.getJSONObject(2).getString("nameSurname");
     			String ar_id = artistArray.getJSONObject(2).getString("id");
     			AnalyticsHelper.trackEvent("Oyuncu Foto Galeri", "click", "all", ar_name);
-    			gal_ar3.putExtra("gallery", "http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/"+ar_id);
+    			gal_ar3.putExtra("gallery", Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/")+ar_id);
     			Pathway.foto_name=ar_name;
     			Pathway.foto_type="artist";
     			Pathway.foto_id=ar_id;
@@ -419,7 +419,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
     			String ar_name = artistArray.getJSONObject(3).getString("nameSurname");
     			String ar_id = artistArray.getJSONObject(3).getString("id");
     			AnalyticsHelper.trackEvent("Oyuncu Foto Galeri", "click", "all", ar_name);
-    			gal_ar4.putExtra("gallery", "http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/"+ar_id);
+    			gal_ar4.putExtra("gallery", Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/")+ar_id);
     			Pathway.foto_name=ar_name;
     			Pathway.foto_type="artist";
     			Pathway.foto_id=ar_id;
@@ -436,7 +436,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
     			String ar_name = artistArray.getJSONObject(4).getString("nameSurname");
     			String ar_id = artistArray.getJSONObject(4).getString("id");
     			AnalyticsHelper.trackEvent("Oyuncu Foto Galeri", "click", "all", ar_name);
-    			gal_ar5.putExtra("gallery", "http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/"+ar_id);
+    			gal_ar5.putExtra("gallery", Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/")+ar_id);
     			Pathway.foto_name=ar_name;
     			Pathway.foto_type="artist";
     			Pathway.foto_id=ar_id;
@@ -453,7 +453,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
     			String ar_name = artistArray.getJSONObject(5).getString("nameSurname");
     			String ar_id = artistArray.getJSONObject(5).getString("id");
     			AnalyticsHelper.trackEvent("Oyuncu Foto Galeri", "click", "all", ar_name);
-    			gal_ar6.putExtra("gallery", "http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/"+ar_id);
+    			gal_ar6.putExtra("gallery", Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/gallery/artist/")+ar_id);
     			Pathway.foto_name=ar_name;
     			Pathway.foto_type="artist";
     			Pathway.foto_id=ar_id;
@@ -545,7 +545,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
 	   try {
 		HttpConnection hut = new HttpConnection(handler);
 		// Latitude, longitude and movie id are path segments, ending with a slash.
-		hut.get("http://api.movieapp.example/ajax/json/ios/v1/gps/seance/"+Pathway.latitude+"/"+
+		hut.get(Constant.INSTANCE.serverUrl("http://api.movieapp.example/ajax/json/ios/v1/gps/seance/")+Pathway.latitude+"/"+
 				Pathway.longitude+"/"+movie.getString("id")+"/");
 	} catch (JSONException e2) {
 		AnalyticsHelper.trackError("JSON", "VizyonDetay-NearSeance", e2);
@@ -664,8 +664,8 @@ String[] permissions = {"email", "user_birthday", "publish_actions", "publish_st
 	      params.setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
 	      HttpClient httpclient = new DefaultHttpClient(params);
 	      HttpPost httppost;
-	      if(type.equals("fragman")) httppost = new HttpPost("https://www.movieapp.example/ajax/mobile/androidOpenGraphFragman");
-	      else httppost = new HttpPost("https://www.movieapp.example/json/mobile/shareTrailer");
+	      if(type.equals("fragman")) httppost = new HttpPost(Constant.INSTANCE.serverUrl("https://www.movieapp.example/ajax/mobile/androidOpenGraphFragman"));
+	      else httppost = new HttpPost(Constant.INSTANCE.serverUrl("https://www.movieapp.example/json/mobile/shareTrailer"));
 	      try {
 	          List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 	          nameValuePairs.add(new BasicNameValuePair("access_token", tok));

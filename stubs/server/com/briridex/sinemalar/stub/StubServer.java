@@ -22,8 +22,8 @@ import java.util.function.Predicate;
 /**
  * A stand-in for the app's remote API, for local runs and tests (Robolectric). Bound to 127.0.0.1
  * only. Serves the main API under /api/v9/ (APIEndpointInterface), the counter GET /count at the
- * root (NSTAT_URL), the raw comment vote POST /api/v7/{type}/{id}/comments/{cid}/vote, made-up
- * media under /media/, and POST /api/v9/verifySubscriptionForGMS, which always refuses.
+ * root (NSTAT_URL), the ad server's app view GET /appview at the root, the raw comment vote POST /api/v7/{type}/{id}/comments/{cid}/vote, made-up
+ * media under /media/, and POST /api/v9/subscriptions/verify/gms, which always refuses.
  *
  * <p>All content comes from one data file (stub-data.json, lenient JSON with comments); every
  * answer is computed from the request and that data, and writes (comments, votes, ratings, lists,
@@ -205,8 +205,9 @@ public final class StubServer {
     }
 
     private JsonElement route(Req r, List<String> segs) {
-        if (segs.size() == 1 && segs.get(0).equals("count")) {
+        if (segs.size() == 1 && (segs.get(0).equals("count") || segs.get(0).equals("appview"))) {
             r.seg = segs.toArray(new String[0]);
+            if (r.on("GET", "appview")) return st.appview(r);
             if (!r.on("GET", "count")) throw err(405, "method_not_allowed", r.method + " /count");
             return st.count(r);
         }
@@ -219,6 +220,8 @@ public final class StubServer {
             r.seg = segs.subList(2, segs.size()).toArray(new String[0]); JsonElement e = st.api(r);
             if (e != null) return e;
         }
+        JsonElement old = OldApi.route(st, r, segs); // the older version's paths
+        if (old != null) return old;
         throw err(404, "not_found", "no endpoint " + r.method + " " + r.path);
     }
 
@@ -516,7 +519,9 @@ public final class StubServer {
                 JsonObject c = new JsonObject(); c.addProperty("image", base + "/media/img/rating-" + e.getAsString() + ".png");
                 cr.add(c);
             }
-            o.add("images", imgs); o.add("similars", sim); o.add("platforms", pl); o.add("trailers", tr); o.add("contentRatings", cr);
+            o.add("images", imgs); o.add("similars", sim); o.add("trailers", tr);
+            o.add("contentRatings", cr);
+            if (pl.size() > 0) o.add("platforms", pl); // the app shows a platform row whenever the key is there
             o.add("seances", new JsonArray()); o.addProperty("upcoming_seance", status(m).equals("future") ? pubDate(m).format(LONG) : "");
             User u = users.get(viewer);
             boolean devSub = !deviceToken.isEmpty() && deviceSubs.getOrDefault(deviceToken, Collections.emptySet()).contains(id);
@@ -849,7 +854,8 @@ public final class StubServer {
                 case "movies": case "movie": o.add("movie", movie(obj)); break;
                 case "artists": case "artist": o.add("artist", artist(obj)); break;
                 case "theaters": case "theater": o.add("theater", theatre(obj)); break;
-                case "news": o.add("newsItem", newsItem(obj, false)); break;
+                // a feed row carries the news summary, without its images (the app binds it with fastjson)
+                case "news": { JsonObject n = newsItem(obj, false); n.remove("images"); o.add("newsItem", n); break; }
                 default: break;
             }
         }
@@ -902,6 +908,21 @@ public final class StubServer {
         JsonElement count(Req r) {
             for (String k : new String[]{"m", "g", "r"}) if (!r.has(k)) throw err(400, "missing_parameter", k + " is required");
             counters.merge(r.p("m") + "|" + r.p("g") + "|" + r.p("r"), 1, Integer::sum); return ok();
+        }
+
+        /** GET /appview, the ad server's app view (ad SDK's AdRequestBuilder): the zones of app r from "adZones", each
+         *  with its event URLs on this server's /count (m=ema, g=adview|view|click, r=zone), the nokta id the app sent
+         *  back (userId) or a new one from its device id d, and the refresh interval and SDK usage of the app. */
+        JsonElement appview(Req r) {
+            JsonObject apps = data.has("adZones") ? data.getAsJsonObject("adZones") : new JsonObject(), o = new JsonObject(), ads = new JsonObject();
+            if (!apps.has(r.p("r"))) throw err(404, "not_found", "no ad zones for app " + r.p("r"));
+            JsonObject app = apps.getAsJsonObject(r.p("r"));
+            for (Map.Entry<String, JsonElement> z : app.getAsJsonObject("zones").entrySet()) {
+                JsonObject zone = z.getValue().getAsJsonObject().deepCopy(); ads.add(z.getKey(), zone);
+                for (String g : new String[]{"adview", "view", "click"}) zone.addProperty(g, base + "/count?m=ema&g=" + g + "&r=" + z.getKey());
+            }
+            o.addProperty("noktaId", r.p("userId").isEmpty() ? "nk-" + Integer.toHexString(r.p("d").hashCode()) : r.p("userId"));
+            o.addProperty("refresh", num(app, "refresh", 0)); o.add("usage", app.get("usage")); o.add("ads", ads); return o;
         }
 
         /** POST {type}/{id}/comments/{cid}/vote, both the v9 query form and the raw v7 form post. */
@@ -1018,7 +1039,7 @@ public final class StubServer {
             }
             if (r.on("GET", "artists/*")) return artistDetail(r.a(0), viewer(r));
             if (r.on("GET", "artists/*/movies")) {
-                int id = r.a(0); need(artists, id, "artist"); String role = r.p("type");
+                int id = r.a(0); need(artists, id, "artist"); String role = r.p("type").equals("voiceActor") ? "voice" : r.p("type"); // the app's name for it
                 if (!role.isEmpty() && !role.matches("actor|director|writer|producer|composer|cinematographer|voice"))
                     throw err(400, "bad_parameter", "unknown filmography type " + role);
                 List<JsonElement> l = new ArrayList<>();
@@ -1108,11 +1129,10 @@ public final class StubServer {
                 tokens.values().removeIf(v -> v == uid); // a new password ends the old sessions
                 return ok("Şifreniz değiştirildi.");
             }
-            if (r.on("POST", "verifySubscriptionForGMS")) {
-                for (String k : new String[]{"ANDROID_ID", "sku", "token"}) if (r.p(k).isEmpty()) throw err(400, "missing_parameter", k + " is required");
-                JsonObject o = new JsonObject(); // this stand-in never verifies a purchase
-                o.addProperty("status", false); o.addProperty("hash", ""); o.addProperty("ts", 0);
-                o.addProperty("message", "purchase could not be verified"); return o;
+            if (r.on("POST", "subscriptions/verify/gms")) {
+                for (String k : new String[]{"deviceId", "subscriptionId", "purchaseToken"}) if (r.p(k).isEmpty()) throw err(400, "missing_parameter", k + " is required");
+                // this stand-in never verifies a purchase: a refusal, which the app takes as not premium
+                throw err(403, "not_verified", "purchase could not be verified");
             }
             // ---- users
             if (r.on("GET", "users/search")) {
@@ -1158,7 +1178,8 @@ public final class StubServer {
                 return ok(action.equals("accept") ? "accepted" : "denied");
             }
             if (r.on("POST", "users/*/buddies")) {
-                User u = auth(r, r.a(0)); User b = need(users, r.i("buddyId", 0), "user");
+                // another user's profile names that user in the path: the sender is then the token's user
+                User u = auth(r, r.a(0) == r.i("buddyId", 0) ? 0 : r.a(0)); User b = need(users, r.i("buddyId", 0), "user");
                 String action = r.p("action").isEmpty() ? "add" : r.p("action");
                 if (b.id == u.id) throw err(400, "bad_parameter", "cannot befriend yourself");
                 if (action.equals("add")) {

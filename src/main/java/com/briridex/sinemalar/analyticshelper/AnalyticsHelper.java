@@ -63,7 +63,7 @@ public class AnalyticsHelper {
 	}
 
 	private void setFlurryID(String pFLURRYID) {
-		FlurryAgent.onStartSession(_context, pFLURRYID);
+		new FlurryAgent.Builder().build(_context, pFLURRYID);
 	}
 
 	public static void trackPageView(String pageName) {
@@ -71,7 +71,6 @@ public class AnalyticsHelper {
 			// flurry
 			Map<String, String> mp = new HashMap<String, String>();
 			mp.put("pageView", pageName);
-			FlurryAgent.onPageView();
 			// The third argument marks this as a timed Flurry event.
 			FlurryAgent.logEvent("PageView", mp, true);
 			// GAN
@@ -89,10 +88,10 @@ public class AnalyticsHelper {
 				pLabel = "";
 			}
 			// flurry
-			Map<String, Integer> mp = new HashMap<String, Integer>();
+			Map<String, String> mp = new HashMap<String, String>();
 			// Example: trackEvent("sample event", "click", "label", -1) logs Flurry event "sample
 			// event-click" with parameter "click-label" = -1.
-			mp.put(pAction + "-" + pLabel, pValue);
+			mp.put(pAction + "-" + pLabel, String.valueOf(pValue));
 			FlurryAgent.logEvent(pEvent + "-" + pAction, mp);
 
 			// GAN
@@ -101,7 +100,7 @@ public class AnalyticsHelper {
 	}
 
 	public static void trackEventForWidget(String pEvent, String pAction,
-			String pLabel, Map<String, Integer> pValue) {
+			String pLabel, Map<String, String> pValue) {
 		if (!instance.isDebugMode) {
 			// flurry event tracking
 			FlurryAgent.logEvent(pEvent + "-" + pAction, pValue);

@@ -43,7 +43,7 @@ public class MobStat {
 	private final String platform = "android";
 	private String osVer;
 
-	private String trackAddress = "http://mobstat.example/post/";
+	private String trackAddress = com.briridex.sinemalar.Constant.INSTANCE.serverUrl("http://mobstat.example/post/");
 
 	private static MobStat instance;
 	

@@ -90,7 +90,7 @@ public class ImageGallery extends Activity {
 		HttpClient httpclient = new DefaultHttpClient(params);
 
 		HttpPost httppost = new HttpPost(
-				"https://www.moviesite.example/ajax/mobile/androidOpenGraphPhoto");
+				com.briridex.sinemalar.Constant.INSTANCE.serverUrl("https://www.moviesite.example/ajax/mobile/androidOpenGraphPhoto"));
 
 		try {
 

@@ -76,7 +76,6 @@ public class ReklamMain extends Activity{
 		    	}
 		});
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.getSettings().setAppCacheEnabled(true);
         // Scale 1 percent asks for the smallest zoom, so the page starts zoomed out.
         webview.setInitialScale(1);
         webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -66,7 +66,6 @@ public class SplashReklam extends Activity {
 			}
 		});
 		webview.getSettings().setJavaScriptEnabled(true);
-		webview.getSettings().setAppCacheEnabled(true);
 		webview.setInitialScale(1);
 		webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webview.getSettings().setSupportZoom(true);

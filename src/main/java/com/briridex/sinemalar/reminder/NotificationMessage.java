@@ -41,8 +41,9 @@ public class NotificationMessage {
 		// AUTO_CANCEL removes the notification once tapped.
 		notification.flags = Notification.FLAG_AUTO_CANCEL
 				| Notification.FLAG_INSISTENT;
-		notification.setLatestEventInfo(context, contentTitle, contentText,
-				contentIntent);
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, contentTitle);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, contentText);
+		notification.contentIntent = contentIntent;
 
 		// The fixed id 1 makes a new reminder replace one still showing.
 		mNotificationManager.notify(1, notification);

@@ -62,7 +62,7 @@ public class GlideHelper implements GlideModule {
             // The lifecycle owner is picked in this order: fragment, then activity, then context.
             // If none of them is set, nothing loads.
             if (fragment != null) {
-                requestManager = Glide.with(fragment);
+                requestManager = Glide.with(fragment.getActivity());
             }
             else if (activity != null) {
                 requestManager = Glide.with(activity);
@@ -106,7 +106,7 @@ public class GlideHelper implements GlideModule {
                         // roundRadiusInDp converted to pixels and a margin of 0.
                         drawableRequestBuilderString
                                 .centerCrop()
-                                .bitmapTransform(new RoundedCornersTransformation(context, (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
+                                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
                     }
                     else if (transformation == Transformation.CENTER_CROP) {
                         // Always asks for a fixed 768 x 768 pixel result cropped from the center,
@@ -117,7 +117,7 @@ public class GlideHelper implements GlideModule {
                     }
                     else if (transformation == Transformation.CIRCLE) {
                         drawableRequestBuilderString
-                                .bitmapTransform(new CropCircleTransformation(context));
+                                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()));
                     }
 
                     // NONE, or the unset value 0, skips all three branches and loads the image
@@ -155,7 +155,7 @@ public class GlideHelper implements GlideModule {
                     if (transformation == Transformation.ROUNDED) {
                         drawableRequestBuilderResource
                                 .centerCrop()
-                                .bitmapTransform(new RoundedCornersTransformation(context, (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
+                                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
                     }
                     else if (transformation == Transformation.CENTER_CROP) {
                         drawableRequestBuilderResource
@@ -164,7 +164,7 @@ public class GlideHelper implements GlideModule {
                     }
                     else if (transformation == Transformation.CIRCLE) {
                         drawableRequestBuilderResource
-                                .bitmapTransform(new CropCircleTransformation(context));
+                                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()));
                     }
 
                     drawableRequestBuilderResource.diskCacheStrategy(DiskCacheStrategy.RESULT);
@@ -193,7 +193,7 @@ public class GlideHelper implements GlideModule {
                     if (transformation == Transformation.ROUNDED) {
                         drawableRequestBuilderFile
                                 .centerCrop()
-                                .bitmapTransform(new RoundedCornersTransformation(context, (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
+                                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
                     }
                     else if (transformation == Transformation.CENTER_CROP) {
                         drawableRequestBuilderFile
@@ -202,7 +202,7 @@ public class GlideHelper implements GlideModule {
                     }
                     else if (transformation == Transformation.CIRCLE) {
                         drawableRequestBuilderFile
-                                .bitmapTransform(new CropCircleTransformation(context));
+                                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()));
                     }
 
                     drawableRequestBuilderFile.diskCacheStrategy(DiskCacheStrategy.RESULT);
@@ -231,7 +231,7 @@ public class GlideHelper implements GlideModule {
                     if (transformation == Transformation.ROUNDED) {
                         drawableRequestBuilderByte
                                 .centerCrop()
-                                .bitmapTransform(new RoundedCornersTransformation(context, (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
+                                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
                     }
                     else if (transformation == Transformation.CENTER_CROP) {
                         drawableRequestBuilderByte
@@ -240,7 +240,7 @@ public class GlideHelper implements GlideModule {
                     }
                     else if (transformation == Transformation.CIRCLE) {
                         drawableRequestBuilderByte
-                                .bitmapTransform(new CropCircleTransformation(context));
+                                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()));
                     }
 
                     drawableRequestBuilderByte.diskCacheStrategy(DiskCacheStrategy.RESULT);
@@ -303,7 +303,7 @@ public class GlideHelper implements GlideModule {
         // Puts the disk cache in the app's internal cache directory, in a folder named after
         // app_name, with a limit of 250000000 bytes (about 250 MB). Glide applies this only when
         // the module is registered with it.
-        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, context.getResources().getString(com.briridex.ui.R.string.app_name), 250000000));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, context.getResources().getString(com.briridex.sinemalar.R.string.app_name), 250000000));
     }
 
     @Override

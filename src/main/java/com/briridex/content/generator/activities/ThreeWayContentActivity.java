@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.briridex.content.generator.R;
+import com.briridex.sinemalar.R;
 import com.briridex.content.generator.fragments.BaseCameraFragment;
 import com.briridex.content.generator.fragments.PreviewContentFragment;
 import com.briridex.content.generator.fragments.StatusFragment;

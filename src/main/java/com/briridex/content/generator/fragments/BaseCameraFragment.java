@@ -24,7 +24,7 @@ import com.flurgle.camerakit.CameraListener;
 import com.flurgle.camerakit.CameraView;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.briridex.content.generator.R;
+import com.briridex.sinemalar.R;
 import com.briridex.content.generator.activities.ThreeWayContentActivity;
 import com.briridex.content.generator.listeners.BaseCameraFragmentListener;
 import com.briridex.content.generator.utils.Constants;
@@ -483,5 +483,9 @@ public class BaseCameraFragment extends Fragment implements View.OnClickListener
     public void stopPreview() {
         cameraView.stop();
         isPhotoTaken = false;
+    }
+
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

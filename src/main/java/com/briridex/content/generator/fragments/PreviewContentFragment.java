@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.google.common.collect.ImmutableMap;
-import com.briridex.content.generator.R;
+import com.briridex.sinemalar.R;
 import com.briridex.content.generator.activities.ThreeWayContentActivity;
 import com.briridex.content.generator.utils.Constants;
 import com.briridex.content.generator.utils.ContentType;
@@ -312,5 +312,9 @@ public class PreviewContentFragment extends Fragment implements View.OnClickList
                 getLifecycleActivity().finish();
             }
         }
+    }
+
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

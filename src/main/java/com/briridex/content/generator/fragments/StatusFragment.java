@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.google.common.collect.ImmutableMap;
-import com.briridex.content.generator.R;
+import com.briridex.sinemalar.R;
 import com.briridex.content.generator.activities.ThreeWayContentActivity;
 import com.briridex.content.generator.utils.Constants;
 import com.briridex.content.generator.utils.ContentType;
@@ -251,4 +251,7 @@ public class StatusFragment extends Fragment implements View.OnClickListener {
         }
     }
 
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -214,7 +214,7 @@ class ArtistDetailActivity : BaseActivity(), APIInterface, ImageViewHolderInterf
         APIManager.getInstance().sendRequest(
             this,
             APIManager.getInstance().mainEndpoint.vote(
-                "movies",
+                "artists",
                 artistId,
                 comment.id, type,
                 UserManager.getInstance().accessToken,

@@ -68,8 +68,9 @@ class CriticsDetailActivity : BaseActivity(), APIInterface {
     }
 
     override fun handleAPIRequest(data: Any, requestId: String) {
-        // Casts to Critic whatever the requestId is. The image row is added first, so it renders
-        // above the content row.
+        // Only the critic fills the page (a notification's click counter answers here too). The
+        // image row is added first, so it renders above the content row.
+        if (requestId != "getCritic") return
         critic = data as Critic
         criticDetailAdapter.objects.add(CriticDetailImageViewModel(critic.image))
         criticDetailAdapter.objects.add(CriticDetailContentViewModel(critic.title, critic.addDate, critic.content))

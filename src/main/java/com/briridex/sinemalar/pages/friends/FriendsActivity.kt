@@ -46,7 +46,8 @@ class FriendsActivity: BaseActivity(), APIInterface, SearchView.OnQueryTextListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFriendsBinding.inflate(layoutInflater)
-        searchBinding = ItemSearchBinding.inflate(layoutInflater)
+        // The search field goes into its place under the header
+        searchBinding = ItemSearchBinding.inflate(layoutInflater, binding.relativeLayoutSearch, true)
         setContentView(binding.root)
 
         // A missing extra becomes the text "null", which then fails the my-friends check below.

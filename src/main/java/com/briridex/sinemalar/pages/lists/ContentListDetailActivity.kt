@@ -226,11 +226,11 @@ class ContentListDetailActivity : BaseActivity(), APIInterface, VideoListsPlayer
     }
 
     /**
-     * Tapping the movie information area opens its detail page. Add-to-list requires login, and
-     * otherwise routes to InitialActivity with isLoginRequired.
+     * Tapping the movie information area, or a movie row's title or poster, opens its detail page.
+     * Add-to-list requires login, and otherwise routes to InitialActivity with isLoginRequired.
      */
     override fun listActionClicked(viewId: Int, itemId: Int) {
-        if (viewId == R.id.relativeLayoutMovieInformation) {
+        if (viewId == R.id.relativeLayoutMovieInformation || viewId == R.id.textViewSpecialListTrailerItemTitle || viewId == R.id.imageViewMoviePoster) {
             startActivity(Intent(this, MovieDetailActivity::class.java).putExtra("id", itemId))
         } else if (viewId == R.id.imageViewAddToList) {
             if (UserManager.getInstance().isLoggedIn) {

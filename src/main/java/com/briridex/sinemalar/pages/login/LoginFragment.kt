@@ -121,6 +121,8 @@ class LoginFragment : Fragment(), View.OnClickListener, APIInterface {
             loginBottomSheetBinding.googleLoginButton.visibility = View.GONE
         }
         loginBottomSheetBinding.btnLoginWithFacebook.setPermissions("email, public_profile")
+        // Started from this fragment, the Facebook result comes back to onActivityResult below
+        loginBottomSheetBinding.btnLoginWithFacebook.setFragment(this)
 
         loginBottomSheetBinding.btnLoginWithFacebook.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {

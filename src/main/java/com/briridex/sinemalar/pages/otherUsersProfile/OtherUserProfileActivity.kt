@@ -210,6 +210,8 @@ class OtherUserProfileActivity : BaseActivity(), APIInterface,
                 }
             }
             "sendFriendRequest" -> {
+                // The friend button lies in the header row, at position 0
+                layoutBinding = LayoutOtherUserProfileBinding.bind((binding.recyclerViewOtherUserProfile.findViewHolderForAdapterPosition(0) ?: return).itemView)
                 // Dims the button, swaps its text and drops its icon to show that the request was
                 // sent.
                 layoutBinding.textViewFriendAction.alpha = 0.5F

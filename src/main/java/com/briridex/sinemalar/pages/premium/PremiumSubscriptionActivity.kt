@@ -41,6 +41,8 @@ class PremiumSubscriptionActivity: AppCompatActivity(), View.OnClickListener {
         }
 
         setContentView(R.layout.activity_premium_subscription)
+        // Connects the billing client the buttons below use and asks the store for the prices
+        PremiumSubscriptionManager.getInstance().startConnection(applicationContext)
 
         FirebaseAnalyticsManager.getInstance()
                 .logScreen(this, "premium")

@@ -63,8 +63,9 @@ class TheatreFragment : Fragment(),
         // this fragment.
         UserLocationManager.getInstance().setListener(this)
         val city = DataManager.getStoredCity()
-        // A granted permission with a known location wins. After that comes the stored city, then
-        // the default city when the stored name is empty and no preferred city exists.
+        // A granted permission with a known location wins. After that comes the stored city. With
+        // neither a stored nor a preferred city, the location manager asks for the position (its
+        // dialogs fall back to the default city).
         if (UserLocationManager.getInstance()
                 .locationPermissionGranted && UserLocationManager.getInstance().location != null
         ) {
@@ -75,7 +76,7 @@ class TheatreFragment : Fragment(),
             if (DataManager.isPreferredCityExists()) {
                 changeCity(city)
             } else {
-                changeCity(Constant.defaultCity)
+                UserLocationManager.getInstance().updateLocation(requireActivity())
             }
         } else {
             binding.textViewLocationHeaderCity.text = resources.getString(R.string.txt_select_city)

@@ -134,7 +134,7 @@ class NotificationService : FirebaseMessagingService(), APIInterface {
             intent = Intent(this, ArtistDetailActivity::class.java)
             if (data_notification["content_id"] != null) intent.putExtra(
                 "id",
-                data_notification["content_id"]
+                data_notification["content_id"]!!.toInt()
             ) // notification.content_id
             intent.putExtra("type", "artist"); // type
             intent.putExtra("isNotification", true);
@@ -175,7 +175,7 @@ class NotificationService : FirebaseMessagingService(), APIInterface {
             intent = Intent(this, CriticsDetailActivity::class.java)
             if (data_notification["content_id"] != null) intent.putExtra(
                 "criticId",
-                data_notification["content_id"]!!
+                data_notification["content_id"]!!.toInt()
             )
             intent.putExtra("isNotification", true);
             notificationId = data_notification["id"]!!;

@@ -1,0 +1,5 @@
+package com.briridex.content.generator.utils;
+
+public enum ContentType {
+    PHOTO, VIDEO, TEXT, GALLERY
+}

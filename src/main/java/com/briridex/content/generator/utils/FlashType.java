@@ -1,0 +1,5 @@
+package com.briridex.content.generator.utils;
+
+public enum FlashType {
+    ON, OFF, AUTO
+}

@@ -1,0 +1,14 @@
+/* Stands in for the old Facebook Android SDK (v2 sample helpers) that the older screens call; the
+ * sign-in service cannot be had here: no session is ever valid and a sign-in reports an error. */
+package com.briridex.sinemalar.facebook;
+
+public abstract class BaseDialogListener implements Facebook.DialogListener {
+	public void onFacebookError(FacebookError e) {
+	}
+
+	public void onError(DialogError e) {
+	}
+
+	public void onCancel() {
+	}
+}

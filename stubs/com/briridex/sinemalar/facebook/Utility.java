@@ -1,0 +1,8 @@
+/* Stands in for the old Facebook Android SDK (v2 sample helpers) that the older screens call; the
+ * sign-in service cannot be had here: no session is ever valid and a sign-in reports an error. */
+package com.briridex.sinemalar.facebook;
+
+public class Utility {
+	public static Facebook mFacebook;
+	public static AsyncFacebookRunner mAsyncRunner;
+}

@@ -155,8 +155,11 @@ public class AdsTest {
         FrameLayout container = ((MovieDetailAdapter.BannerViewHolder) list.findViewHolderForAdapterPosition(at)).getContainer();
         assertTrue(TestServer.idleUntil(() -> container.getChildAt(0) instanceof AdManagerAdView));
         assertTrue(TestServer.idleUntil(() -> count("view", INLINE) > 0));
+        TestServer.idle(); // the first display's events all arrive
         int views = count("view", INLINE);
         list.scrollToPosition(0);
+        passSeconds(1);
+        assertNull("the row is off screen", list.findViewHolderForAdapterPosition(at));
         passSeconds(40);
         assertEquals("no refresh while its row is off screen", views, count("view", INLINE));
         list.scrollToPosition(at);

@@ -2,106 +2,39 @@ package net.lordevan.mobile.ads.ads.app_open.loaders
 
 import android.app.Activity
 import android.content.Context
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
 import net.lordevan.mobile.ads.ads.app_open.AppOpenLoader
-import net.lordevan.mobile.ads.api.EMASettings
-import net.lordevan.mobile.ads.core.DebugManager
+import net.lordevan.mobile.ads.ads.interstitial.InterstitialLoader
+import net.lordevan.mobile.ads.ads.interstitial.loaders.GoogleInterstitialLoader
 import net.lordevan.mobile.ads.data.models.EmpowerAdUnit
 
 /**
  * App open loader for GAM / AdMob units.
  *
  * The served play-services-ads 19.0.1 has an AppOpenAd without show() and with the old load
- * callback, so an app open unit is requested and shown as a full screen GAM ad.
+ * callback, so an app open unit is requested and shown as a full screen GAM ad, through the
+ * interstitial loader.
  */
 internal class GoogleAppOpenLoader(context: Context) : AppOpenLoader {
 
-    override val providerName = "Google"
+    private val loader = GoogleInterstitialLoader(context)
 
-    private val appContext = context.applicationContext
-    private var interstitialAd: AdManagerInterstitialAd? = null
-    private var callback: AppOpenLoader.LoadCallback? = null
+    override val providerName get() = loader.providerName
 
     override fun load(adUnit: EmpowerAdUnit, callback: AppOpenLoader.LoadCallback) {
-        log("load() adUnit=${adUnit.id}")
-        destroy()
-        this.callback = callback
-        val request = AdManagerAdRequest.Builder().apply {
-            if (EMASettings.isAdsNonPersonalized) addCustomTargeting("npa", "1")
-        }.build()
-        try {
-            AdManagerInterstitialAd.load(appContext, adUnit.id, request, object : AdManagerInterstitialAdLoadCallback() {
-                override fun onAdLoaded(ad: AdManagerInterstitialAd) {
-                    log("onAdLoaded()")
-                    // A destroy() during the request leaves no callback, and the ad is dropped.
-                    val current = this@GoogleAppOpenLoader.callback ?: return
-                    interstitialAd = ad
-                    ad.fullScreenContentCallback = createFullScreenCallback()
-                    current.onLoaded()
-                }
-
-                override fun onAdFailedToLoad(error: LoadAdError) {
-                    log("onAdFailedToLoad: ${error.message} (${error.code})")
-                    this@GoogleAppOpenLoader.callback?.onFailed("${error.message} (${error.code})")
-                }
-            })
-        } catch (e: Throwable) {
-            log("load() failed: ${e.message}")
-            callback.onFailed(e.message ?: e.javaClass.simpleName)
-        }
+        loader.load(adUnit, object : InterstitialLoader.LoadCallback {
+            override fun onLoaded() = callback.onLoaded()
+            override fun onFailed(error: String) = callback.onFailed(error)
+            override fun onClicked() = callback.onClicked()
+            override fun onImpression() = callback.onImpression()
+            override fun onShown() = callback.onShown()
+            override fun onDismissed() = callback.onDismissed()
+            override fun onShowFailed(error: String) = callback.onShowFailed(error)
+        })
     }
 
-    private fun createFullScreenCallback() = object : FullScreenContentCallback() {
-        override fun onAdShowedFullScreenContent() {
-            log("onAdShowedFullScreenContent()")
-            callback?.onShown()
-        }
+    override fun isReady(): Boolean = loader.isReady()
 
-        override fun onAdImpression() {
-            callback?.onImpression()
-        }
+    override fun show(activity: Activity) = loader.show(activity)
 
-        override fun onAdClicked() {
-            callback?.onClicked()
-        }
-
-        override fun onAdDismissedFullScreenContent() {
-            log("onAdDismissedFullScreenContent()")
-            // A shown ad cannot be shown twice.
-            interstitialAd = null
-            callback?.onDismissed()
-        }
-
-        override fun onAdFailedToShowFullScreenContent(error: AdError) {
-            log("onAdFailedToShowFullScreenContent: ${error.message}")
-            interstitialAd = null
-            callback?.onShowFailed("${error.message} (${error.code})")
-        }
-    }
-
-    override fun isReady(): Boolean = interstitialAd != null
-
-    override fun show(activity: Activity) {
-        val ad = interstitialAd
-        if (ad == null) {
-            callback?.onShowFailed("not loaded")
-            return
-        }
-        ad.show(activity)
-    }
-
-    override fun destroy() {
-        interstitialAd?.fullScreenContentCallback = null
-        interstitialAd = null
-        callback = null
-    }
-
-    private fun log(message: String) {
-        DebugManager.printLog("GoogleAppOpenLoader: $message")
-    }
+    override fun destroy() = loader.destroy()
 }

@@ -42,7 +42,7 @@ public class Launch {
     }
 
     static void print(View v) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0)
             System.out.println("  " + ((TextView) v).getText());
         if (v instanceof ViewGroup)

@@ -38,7 +38,7 @@ import net.lordevan.mobile.ads.data.models.Usage
 import net.lordevan.mobile.ads.data.network.AdRequestBuilder
 import net.lordevan.mobile.ads.data.storage.SharedPreferencesStorage
 import net.lordevan.mobile.ads.miscellaneous.EMAAdBroadcastType
-import net.lordevan.mobile.ads.util.AdType
+import net.lordevan.mobile.ads.miscellaneous.AdType
 import org.json.JSONObject
 
 /**

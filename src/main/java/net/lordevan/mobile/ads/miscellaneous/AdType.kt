@@ -66,7 +66,12 @@ enum class AdType (val value :String){
     /**
      * Type for rewarded ads.
      */
-    REWARDED ("rewarded");
+    REWARDED ("rewarded"),
+
+    /**
+     * Type for app open ads (new SDK generation).
+     */
+    APP_OPEN ("appopen");
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package net.lordevan.mobile.ads.data.models
 import net.lordevan.mobile.ads.api.LogLevel
 import net.lordevan.mobile.ads.core.DebugManager
 import net.lordevan.mobile.ads.core.EventTracker
-import net.lordevan.mobile.ads.util.AdType
+import net.lordevan.mobile.ads.miscellaneous.AdType
 import net.lordevan.mobile.ads.util.DeviceUtil
 import org.json.JSONObject
 

@@ -450,7 +450,7 @@ public final class StubServer {
             o.addProperty("id", id); o.addProperty("name", str(a, "name")); o.addProperty("name_surname", str(a, "name"));
             o.addProperty("picture", img("artist", id)); o.addProperty("url", web("artists", id)); o.add("jobs", a.get("jobs"));
             LocalDate b = birth(a);
-            o.addProperty("birthdate_iso", b.format(ISO)); o.addProperty("birthdate_formatted", b.format(LONG));
+            o.addProperty("birthdate_iso", b.format(ISO)); o.addProperty("birthdate_formatted", b.format(LONG)); o.addProperty("birthday", b.format(LONG));
             o.addProperty("age", b.until(today).getYears()); return o;
         }
 
@@ -573,7 +573,7 @@ public final class StubServer {
 
         JsonObject artistDetail(int id, int viewer) {
             JsonObject a = need(artists, id, "artist"), o = artist(id); String key = "artists/" + id;
-            o.addProperty("biography", str(a, "bio")); o.addProperty("birthday", birth(a).format(LONG));
+            o.addProperty("biography", str(a, "bio"));
             o.addProperty("rating", rating(key, a.get("rating").getAsDouble(), num(a, "ratingCount", 0)));
             o.addProperty("rating_count", ratingCount(key, num(a, "ratingCount", 0)));
             JsonArray films = new JsonArray(), imgs = new JsonArray(), trs = new JsonArray(), rel = new JsonArray();
@@ -1147,8 +1147,9 @@ public final class StubServer {
                 return user(u, viewer);
             }
             if (r.on("GET", "users/*/feed")) {
-                User u = need(users, r.a(0), "user"); boolean own = r.i("own", 0) == 1; List<Event> es = new ArrayList<>();
-                for (Event e : events) if (own ? e.user == u.id : (e.user == u.id || u.friends.contains(e.user))) es.add(e);
+                // an unknown or absent user (the app asks for -1 when logged out) gets the public items alone
+                User u = users.get(r.a(0)); boolean own = u != null && r.i("own", 0) == 1; List<Event> es = new ArrayList<>();
+                if (u != null) for (Event e : events) if (own ? e.user == u.id : (e.user == u.id || u.friends.contains(e.user))) es.add(e);
                 if (!own) for (JsonObject n : notes.values()) {
                     Event e = new Event();
                     e.type = 6; e.obj = n.get("id").getAsInt(); e.time = dayTime(num(n, "dayOffset", 0)) - 1; e.objType = "";

@@ -194,10 +194,11 @@ open class InitialActivity : BaseActivity(), APIInterface {
 		if (requestId == "registerUser") {
 			DataManager.instance.sharedPreferencesStorage.save("user.registered", true)
 		} else if (requestId == "getCities") {
-			// Every city is appended to `DataManager.cities`. A city whose name equals the saved
+			// `DataManager.cities` is filled anew from each answer. A city whose name equals the saved
 			// "userCityName" becomes the current city; if several match, the last one wins.
 			val cities: List<City> = data as List<City>
 			val savedCityName = DataManager.instance.sharedPreferencesStorage.getString("userCityName", "")
+			DataManager.cities.clear()
 			for (city in cities) {
 				DataManager.cities.add(city)
 				if (city.name == savedCityName) {

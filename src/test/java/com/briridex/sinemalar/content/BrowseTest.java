@@ -81,7 +81,7 @@ public class BrowseTest {
 
     @Test
     public void seeAllListsLoadEachTypeAndOpenTheirRows() throws Exception {
-        String[][] cases = {{"onTheaters", "Sessiz Liman", null}, {"upcoming", "Yarın Başka Gün", null},
+        String[][] cases = {{"onTheaters", "Sessiz Liman", MovieDetailActivity.class.getName()}, {"upcoming", "Yarın Başka Gün", MovieDetailActivity.class.getName()},
                 {"latestTrailers", "Yarın Başka Gün - İlk Fragman", TrailerActivity.class.getName()},
                 {"news", "Festival takvimi açıklandı", NewsDetailActivity.class.getName()},
                 {"critics", "Derin Kuyu: Klasik ama etkili", CriticsDetailActivity.class.getName()},
@@ -91,10 +91,9 @@ public class BrowseTest {
             VerticalListsActivity a = open(VerticalListsActivity.class, intent(VerticalListsActivity.class).putExtra("type", c[0]));
             RecyclerView rv = a.findViewById(R.id.recyclerViewVerticalList);
             assertTrue(c[0], TestServer.idleUntil(() -> byText(layout(rv), c[1]) != null));
-            if (c[2] != null) {
-                tapRow(rv, c[1]);
-                assertEquals(c[0], c[2], opened(a));
-            }
+            assertNull(c[0], find(rv, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("null")));
+            tapRow(rv, c[1]);
+            assertEquals(c[0], c[2], opened(a));
         }
         ArrayList<com.briridex.sinemalar.models.Movie> similars = new ArrayList<>(MovieArtistTest.api().getMovie(101, 0, "", "").blockingFirst().getSimilars());
         VerticalListsActivity s = open(VerticalListsActivity.class, intent(VerticalListsActivity.class).putExtra("type", "similars").putExtra("movieSimilars", similars));

@@ -96,6 +96,9 @@ public class TabsTest {
             View root = a.getWindow().getDecorView();
             assertTrue(Views.await(() -> !Views.texts(root, "Vizyondakiler").isEmpty()));
             Views.text(root, "Bu bir deneme sunucusudur: tüm içerik uydurmadır.");
+            View card = Views.byId(root, R.id.textViewVerticalCardTitle).get(0);
+            while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+            assertTrue("a row shows several cards side by side", ((RecyclerView) card.getParent()).getChildCount() > 1);
             opened(a);
             for (TextView t : Views.<TextView>byId(root, R.id.textViewVerticalCardTitle))
                 if (t.getText().toString().equals("Sessiz Liman")) { Views.click(t); break; }
@@ -110,6 +113,12 @@ public class TabsTest {
         DataManager.Companion.getInstance().getSharedPreferencesStorage().save("userCityName", "Ankara");
         try (ActivityController<InitialActivity> c = start()) {
             assertTrue(Views.await(() -> DataManager.Companion.getStoredCity().getId() == 6));
+        }
+        // a second start (the login gate starts one) lists each city once
+        try (ActivityController<InitialActivity> c = start()) {
+            TestServer.idle();
+            List<City> cities = DataManager.Companion.obtainCities();
+            assertEquals(cities.stream().map(City::getId).distinct().count(), cities.size());
         }
     }
 
@@ -172,6 +181,10 @@ public class TabsTest {
             assertTrue(Views.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
             CinepediaAdapter adapter = (CinepediaAdapter) list.getAdapter();
             int all = adapter.getItemCount();
+            // scrolled to the end: the next page is asked for (and is empty)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 60000);
+            TestServer.idle();
 
             a.findViewById(R.id.textViewFilter).performClick();
             View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -189,6 +202,11 @@ public class TabsTest {
 
     @Test
     public void feedShowsTheUsersEventsAndATapOpensIt() throws Exception {
+        try (ActivityController<InitialActivity> c = start()) { // logged out: the public items
+            c.get().binding.bottomNavigationView.setSelectedItemId(R.id.action_display_favorites);
+            RecyclerView list = c.get().findViewById(R.id.recyclerViewFeed);
+            assertTrue(Views.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        }
         UserManager.Companion.getInstance().setUserData(
                 APIManager.Companion.getInstance().getMainEndpoint().login("deneme", "deneme123").blockingFirst());
         try (ActivityController<InitialActivity> c = start()) {

@@ -61,7 +61,7 @@ class PlatformsFragment : Fragment(), APIInterface, View.OnClickListener, Filter
     private var yearBefore: Int = 0
     private var yearAfter: Int = 0
     /**
-     * Starts at 1 and only grows, through loadMoreContent.
+     * Starts at 1 and grows through loadMoreContent; an applied filter starts again at 1.
      */
     private var page: Int = 1
     private var sort: String = "rating"
@@ -349,7 +349,9 @@ class PlatformsFragment : Fragment(), APIInterface, View.OnClickListener, Filter
                     cinepediaContents.clear()
                     cinepediaAdapter.notifyDataSetChanged()
                 }
-
+                // Paging is attached again only when a full page of the new results arrives.
+                page = 1
+                cinepediaAdapter.contentLoadMoreListener = null
                 loadContent()
             }
 

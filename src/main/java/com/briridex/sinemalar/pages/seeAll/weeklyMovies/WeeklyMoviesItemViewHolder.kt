@@ -1,9 +1,11 @@
 package com.briridex.sinemalar.pages.seeAll.weeklyMovies
 
 import android.app.Activity
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.briridex.sinemalar.databinding.ItemLayoutWeeklyMovieBinding
 import com.briridex.sinemalar.models.Movie
+import com.briridex.sinemalar.pages.movieDetail.MovieDetailActivity
 import com.briridex.sinemalar.utils.extensions.loadImageRounded
 
 class WeeklyMoviesItemViewHolder(
@@ -11,7 +13,7 @@ class WeeklyMoviesItemViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * This bind sets no click listener, so tapping a weekly movie row opens nothing.
+     * A tap opens the movie detail screen with the movie under the "id" extra.
      */
     fun bind(movie: Movie, activity: Activity) {
         binding.textViewMovieName.text = movie.name
@@ -24,5 +26,9 @@ class WeeklyMoviesItemViewHolder(
         }
 
         binding.imageViewMovie.loadImageRounded(movie.image, 4f)
+
+        binding.root.setOnClickListener {
+            activity.startActivity(Intent(activity, MovieDetailActivity::class.java).putExtra("id", movie.id))
+        }
     }
 }

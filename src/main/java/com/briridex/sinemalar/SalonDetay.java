@@ -66,15 +66,15 @@ public class SalonDetay extends Activity implements View.OnClickListener{
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos,long id) {
                 try {
                 JSONObject j_detay;
-               	// Position 0 is the header view added in onCreate, so movies start at pos 2.
-               	// Example: pos 3 reads movies[1].
-               	if (pos == 1){
+               	// Position 0 is the header view added in onCreate, so movies start at pos 1.
+               	// Example: pos 3 reads movies[2].
+               	if (pos == 0){
                		
-               		// Position 1 is skipped; movies are read from position 2 on
+               		// The header is skipped; movies are read from position 1 on
                		
                	} else {
                		
-               		String _id = movies.getJSONObject(pos-2).getString("id");
+               		String _id = movies.getJSONObject(pos-1).getString("id");
                 	
                 	// Details cached by MainActivity are used first. Only on a cache miss is the
                 	// movie fetched over the network.

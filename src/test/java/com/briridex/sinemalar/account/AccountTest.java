@@ -115,11 +115,14 @@ public class AccountTest {
         try (ActivityController<InitialActivity> c = loginTab()) {
             InitialActivity a = c.get();
             TestServer.idle();
+            Fragment login = (Fragment) a.binding.viewPager.getAdapter().instantiateItem(a.binding.viewPager, 4);
             type(a, R.id.userEmail, "mehmet.k");
             type(a, R.id.userPassword, "mehmet123");
             a.findViewById(R.id.loginButton).performClick();
             // the answer to updateToken selects the home tab
             assertTrue(TestServer.idleUntil(() -> user().isLoggedIn() && a.binding.viewPager.getCurrentItem() == 0));
+            TestServer.idle();
+            assertNotNull("the login page stays attached for its late answers", login.getActivity());
             assertEquals("mehmet.k", user().getUsername());
             a.binding.bottomNavigationView.setSelectedItemId(R.id.action_sign_in);
             TestServer.idle();

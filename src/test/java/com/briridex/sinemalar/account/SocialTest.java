@@ -148,6 +148,12 @@ public class SocialTest {
             row(rv, 0).performClick(); // the watchlist
             assertTrue(TestServer.idleUntil(() -> a.findViewById(R.id.lottieRootAnimationView).getVisibility() == View.VISIBLE));
             assertEquals(101, call("GET", "users/" + me[0] + "/watchlist").getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt());
+
+            row(rv, before).performClick(); // the new list
+            TestServer.idle();
+            int listId = call("GET", "users/" + me[0] + "/lists").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+            assertEquals(101, call("GET", "users/" + me[0] + "/lists/" + listId).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("object_id").getAsInt());
+            assertTrue("no error shown", com.briridex.sinemalar.seances.Views.texts(a.getWindow().getDecorView(), "Bu film listenizde mevcut.").isEmpty());
         }
     }
 

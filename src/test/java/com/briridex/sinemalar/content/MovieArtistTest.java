@@ -41,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -236,6 +237,23 @@ public class MovieArtistTest {
     }
 
     @Test
+    public void commentPagesAreBuiltOnceAgainOnReturn() throws Exception {
+        login("mehmet.k", "mehmet123");
+        UserManager u = UserManager.Companion.getInstance();
+        for (int k = 1; k <= 22; k++) api().sendComment("movies", 103, "Yorum " + k, false, u.getAccessToken(), u.getUserId()).blockingFirst();
+        ActivityController<MovieDetailActivity> c = Robolectric.buildActivity(MovieDetailActivity.class, intent(MovieDetailActivity.class).putExtra("id", 103)).setup().visible();
+        RecyclerView rv = c.get().findViewById(R.id.movieDetailRecyclerView);
+        java.util.function.IntSupplier rows = () -> (int) ((com.briridex.sinemalar.pages.movieDetail.adapters.MovieDetailAdapter) layout(rv).getAdapter())
+                .getObjects().stream().filter(o -> o instanceof CommentViewHolderItem).count();
+        assertTrue(TestServer.idleUntil(() -> rows.getAsInt() == 22)); // the second page at the list's end
+        c.pause().resume(); // back from another screen
+        TestServer.idle();
+        assertTrue(TestServer.idleUntil(() -> rows.getAsInt() == 22));
+        assertEquals(1, c.get().getMovieDetailObjects().stream().filter(o -> o instanceof com.briridex.sinemalar.models.ViewModels.TitleViewModel
+                && ((com.briridex.sinemalar.models.ViewModels.TitleViewModel) o).getTitle().equals(s(c.get(), R.string.txt_title_comments))).count());
+    }
+
+    @Test
     public void rateOpensOnlyWhenLoggedInAndVotingOpen() throws Exception {
         MovieDetailActivity out = movie(106);
         find(list(out, R.id.movieDetailRecyclerView), v -> v.getId() == R.id.progressBarMovieDetail).performClick();
@@ -252,10 +270,10 @@ public class MovieArtistTest {
         Intent i = next(a);
         assertEquals(RateActivity.class.getName(), i.getComponent().getClassName());
         RateActivity rate = open(RateActivity.class, i);
-        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(4);
-        assertEquals("Puanınız 4 olarak güncellenmiştir.", ((TextView) rate.findViewById(R.id.lottieText)).getText().toString());
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(8); // on the 10-point scale
+        assertEquals("Puanınız 8 olarak güncellenmiştir.", ((TextView) rate.findViewById(R.id.lottieText)).getText().toString());
         assertTrue(later(rate::isFinishing));
-        assertEquals(4.0, ((Number) api().getMovie(106, 3, "", "").blockingFirst().isRatedByUser()).doubleValue(), 0);
+        assertEquals(8.0, ((Number) api().getMovie(106, 3, "", "").blockingFirst().isRatedByUser()).doubleValue(), 0);
     }
 
     // ---- artist detail, filmography

@@ -75,6 +75,9 @@ public class OldScreensTest {
         assertEquals("İstanbul AvrupaLiman AVM Sinemaları", text(d, R.id.salondetail_header_tv1));
         assertEquals("Sessiz Liman", rowText(l, 1, R.id.salondetail_row_baslik));
         assertTrue(rowText(l, 1, R.id.salondetail_row_hours).contains("13:45"));
+        Pathway.vd = null;
+        shadowOf(l).performItemClick(1); // the first movie's row opens that movie
+        assertEquals(101, Pathway.vd.getJSONObject("movie").getInt("id"));
     }
 
     @Test

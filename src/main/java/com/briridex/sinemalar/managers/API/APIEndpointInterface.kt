@@ -274,7 +274,7 @@ interface APIEndpointInterface {
     @POST("users/{id}/lists/{listId}")
     fun addToList(@Path("id") id: Int, @Path("listId") listId: Int,
                   @Query("objectId") objectId: Int, @Query("type") type: String,
-                  @Query("accessToken") accessToken: String): Observable<Person>
+                  @Query("accessToken") accessToken: String): Observable<ListModel>
 
     @GET("users/{id}/lists/contains")
     fun checkListContainsItem(@Path("id") id: Int, @Query("type") type: String,

@@ -589,6 +589,9 @@ class MovieDetailActivity : BaseActivity(), ImageViewHolderInterface,
     }
 
     private fun getMovieDetail() {
+        // Every resume rebuilds the whole list, so comment paging starts again at page 1.
+        page = 1
+        isLoadingMore = false
         APIManager.getInstance().sendRequest(this,
             APIManager.getInstance().mainEndpoint.getMovie(movieId,
                 UserManager.getInstance().userId, UserManager.getInstance().deviceToken), "getMovie")

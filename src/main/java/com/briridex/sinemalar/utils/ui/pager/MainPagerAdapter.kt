@@ -3,7 +3,7 @@ package com.briridex.sinemalar.utils.ui.pager
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.briridex.sinemalar.R
 import com.briridex.sinemalar.managers.UserManager
@@ -16,12 +16,13 @@ import com.briridex.sinemalar.pages.theaters.TheatreFragment
 
 /**
  * The five pages behind the bottom navigation of InitialActivity: 0 home, 1 theatres, 2 platforms,
- * 3 feed, 4 login or profile. The last page is chosen from the login state each time it is
- * created; since this is a state adapter, a page that leaves the offscreen limit is destroyed, so
- * after a login or logout (both switch to home) the profile tab is built again for the new state.
+ * 3 feed, 4 login or profile. A page that leaves the offscreen limit is only detached, so it stays
+ * attached to the activity and its late answers still run. The last page has its own id for each
+ * login state, so after a login or logout (both switch to home) the tab shows the page of the new
+ * state.
  */
 open class MainPagerAdapter(fragmentManager: FragmentManager, behavior: Int) :
-    FragmentStatePagerAdapter(fragmentManager, behavior) {
+    FragmentPagerAdapter(fragmentManager, behavior) {
 
     private var context: Context? = null
 
@@ -43,6 +44,10 @@ open class MainPagerAdapter(fragmentManager: FragmentManager, behavior: Int) :
             3 -> FeedFragment()
             else -> if (UserManager.instance.isLoggedIn) ProfileFragment() else LoginFragment()
         }
+    }
+
+    override fun getItemId(position: Int): Long {
+        return if (position == 4 && UserManager.instance.isLoggedIn) 5L else position.toLong()
     }
 
     override fun getCount(): Int {

@@ -912,7 +912,7 @@ public final class StubServer {
 
         /** GET /appview, the ad server's app view (ad SDK's AdRequestBuilder): the zones of app r from "adZones", each
          *  with its event URLs on this server's /count (m=ema, g=adview|view|click, r=zone), the nokta id the app sent
-         *  back (userId) or a new one from its device id d, and the refresh interval and SDK usage of the app. */
+         *  back (userId) or a new one from its device id d, and the refresh interval, frequency-cap sessions and SDK usage of the app. */
         JsonElement appview(Req r) {
             JsonObject apps = data.has("adZones") ? data.getAsJsonObject("adZones") : new JsonObject(), o = new JsonObject(), ads = new JsonObject();
             if (!apps.has(r.p("r"))) throw err(404, "not_found", "no ad zones for app " + r.p("r"));
@@ -920,8 +920,12 @@ public final class StubServer {
             for (Map.Entry<String, JsonElement> z : app.getAsJsonObject("zones").entrySet()) {
                 JsonObject zone = z.getValue().getAsJsonObject().deepCopy(); ads.add(z.getKey(), zone);
                 for (String g : new String[]{"adview", "view", "click"}) zone.addProperty(g, base + "/count?m=ema&g=" + g + "&r=" + z.getKey());
+                // the banner's size ("adSize"), where the zone gives only its list of sizes: the last, as the SDK picks
+                JsonArray sizes = arr(zone, "adSizes");
+                if (!zone.has("adSize") && sizes.size() > 0) zone.add("adSize", sizes.get(sizes.size() - 1));
             }
             o.addProperty("noktaId", r.p("userId").isEmpty() ? "nk-" + Integer.toHexString(r.p("d").hashCode()) : r.p("userId"));
+            if (app.has("sessions")) o.add("sessions", app.get("sessions"));
             o.addProperty("refresh", num(app, "refresh", 0)); o.add("usage", app.get("usage")); o.add("ads", ads); return o;
         }
 

@@ -21,6 +21,10 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import java.util.concurrent.TimeUnit;
 import net.lordevan.mobile.ads.api.EMAManager;
 import net.lordevan.mobile.ads.api.EMASettings;
+import net.lordevan.mobile.ads.core.AdSessionsManager;
+import net.lordevan.mobile.ads.core.SdkConstants;
+import net.lordevan.mobile.ads.data.storage.SharedPreferencesStorage;
+import net.lordevan.mobile.ads.data.network.AdRequestBuilder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -73,7 +77,10 @@ public class AdsTest {
         // The SDK lives once per process while each test has a new Application. Google's SDK start
         // never answers here: the facade goes on after 5 s. An app view answer that came after an
         // earlier test ended is asked again on return to the foreground. Turning ads off and on
-        // first drops the banners of screens that earlier test classes left open.
+        // first drops the banners of screens that earlier test classes left open. The caps'
+        // sessions are kept by the process and its preferences: a new install starts with none.
+        AdSessionsManager.INSTANCE.clear();
+        SharedPreferencesStorage.getInstance().save(SdkConstants.PREF_SESSION_IDS, "");
         EMASettings.INSTANCE.changeAdsDisabled(true);
         EMASettings.INSTANCE.changeAdsDisabled(false);
         EMAManager.INSTANCE.loadAppOpenAd(APP_OPEN); // as Application does at the start
@@ -98,18 +105,40 @@ public class AdsTest {
         // the event URLs come only from the server's answer
         assertTrue(count("adview", APP_OPEN) > 0);
         assertTrue(count("adview", INTERSTITIAL) > 0);
+        assertTrue(AdRequestBuilder.INSTANCE.getAdRequestURL().endsWith("&appVer=44@5.5.1@5.5.10"));
     }
 
     @Test
-    public void everyThirdScreenShowsTheInterstitialAndReloadsIt() throws Exception {
+    public void everyThirdScreenShowsTheInterstitialAndItsSessionHoldsTheNextLoad() throws Exception {
         int views = count("view", INTERSTITIAL), loads = count("adview", INTERSTITIAL);
         Robolectric.buildActivity(WebActivity.class).setup();
         Robolectric.buildActivity(WebActivity.class).setup();
         TestServer.idle();
         assertEquals(views, count("view", INTERSTITIAL));
         Robolectric.buildActivity(WebActivity.class).setup();
-        assertTrue(TestServer.idleUntil(() -> count("view", INTERSTITIAL) == views + 1
-                && count("adview", INTERSTITIAL) > loads && EMAManager.isInterstitialReady(INTERSTITIAL)));
+        assertTrue(TestServer.idleUntil(() -> count("view", INTERSTITIAL) == views + 1));
+        // the shipped app view caps the zone: no other load for 60 s after one
+        TestServer.idle();
+        assertEquals(loads, count("adview", INTERSTITIAL));
+        assertFalse(EMAManager.isInterstitialReady(INTERSTITIAL));
+    }
+
+    @Test
+    public void aZoneChangedByANewAppViewLoadsWithItsNewModel() throws Exception {
+        java.lang.reflect.Field st = StubServer.class.getDeclaredField("st"), data = st.getType().getDeclaredField("data");
+        st.setAccessible(true); data.setAccessible(true);
+        com.google.gson.JsonObject zone = ((com.google.gson.JsonObject) data.get(st.get(server))).getAsJsonObject("adZones")
+                .getAsJsonObject("sinemalar_android").getAsJsonObject("zones").getAsJsonObject(INTERSTITIAL), shipped = zone.deepCopy();
+        int loads = count("adview", INTERSTITIAL);
+        try {
+            zone.remove("sessionable"); // uncapped now, while the loaded ad's session runs
+            zone.getAsJsonArray("codes").set(0, new com.google.gson.JsonPrimitive("/1000/sinemalar/interstitial_2"));
+            EMASettings.INSTANCE.changeAdsDisabled(true);
+            EMASettings.INSTANCE.changeAdsDisabled(false); // the app view is asked again
+            assertTrue(TestServer.idleUntil(() -> count("adview", INTERSTITIAL) > loads && EMAManager.isInterstitialReady(INTERSTITIAL)));
+        } finally {
+            for (String k : shipped.keySet()) zone.add(k, shipped.get(k));
+        }
     }
 
     @Test
@@ -154,6 +183,7 @@ public class AdsTest {
         assertTrue(TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null));
         FrameLayout container = ((MovieDetailAdapter.BannerViewHolder) list.findViewHolderForAdapterPosition(at)).getContainer();
         assertTrue(TestServer.idleUntil(() -> container.getChildAt(0) instanceof AdManagerAdView));
+        assertEquals("the zone's size", 250, ((AdManagerAdView) container.getChildAt(0)).getAdSize().getHeight());
         assertTrue(TestServer.idleUntil(() -> count("view", INLINE) > 0));
         TestServer.idle(); // the first display's events all arrive
         int views = count("view", INLINE);

@@ -237,7 +237,8 @@ object EMAManager {
 
     /**
      * Parses the app view response: nokta id, sessions, and the "ads" object (zone id -> zone)
-     * into ad models and zone managers. Zones of an earlier response keep their running managers.
+     * into ad models and zone managers. Zones of an earlier response keep their running managers,
+     * unless the zone changed: then its full-screen manager is built again from the new model.
      */
     internal suspend fun parseAppViewResponse(json: JSONObject) {
         AdRequestBuilder.saveNoktaId(json)
@@ -281,12 +282,20 @@ object EMAManager {
                 }
             }
 
+            val changed = zoneJsons.filter { (id, old) -> newZoneJsons[id]?.toString() != old.toString() }.keys
             zoneJsons.clear(); zoneJsons.putAll(newZoneJsons)
             bannerModels.clear(); bannerModels.putAll(newBanners)
             interstitialModels.clear(); interstitialModels.putAll(newInterstitials)
             rewardedModels.clear(); rewardedModels.putAll(newRewarded)
             appOpenModels.clear(); appOpenModels.putAll(newAppOpens)
             parsedAds.clear(); parsedAds.addAll(models)
+            runOnMain {
+                for (id in changed) {
+                    interstitialZones.remove(id)?.let { it.destroy(); loadInterstitialAd(id) }
+                    rewardedZones.remove(id)?.let { it.destroy(); loadRewardedAd(id) }
+                    appOpenZones.remove(id)?.let { it.destroy(); loadAppOpenAd(id) }
+                }
+            }
         }
 
         DebugManager.printLog("EMAManager: app view parsed, ${parsedAds.size} ads")

@@ -119,10 +119,15 @@ public class MovieArtistTest {
 
     static String s(Activity a, int id) { return a.getString(id); }
 
+    /** The movie detail's "Yorumlar" header row. */
+    static boolean commentsTitle(Activity a, Object o) {
+        return o instanceof com.briridex.sinemalar.models.ViewModels.TitleViewModel
+                && ((com.briridex.sinemalar.models.ViewModels.TitleViewModel) o).getTitle().equals(s(a, R.string.txt_title_comments));
+    }
+
     static MovieDetailActivity movie(int id) throws Exception {
         MovieDetailActivity a = open(MovieDetailActivity.class, intent(MovieDetailActivity.class).putExtra("id", id));
-        assertTrue(TestServer.idleUntil(() -> a.getMovieDetailObjects().stream().anyMatch(o -> o instanceof com.briridex.sinemalar.models.ViewModels.TitleViewModel
-                && ((com.briridex.sinemalar.models.ViewModels.TitleViewModel) o).getTitle().equals(s(a, R.string.txt_title_comments)))));
+        assertTrue(TestServer.idleUntil(() -> a.getMovieDetailObjects().stream().anyMatch(o -> commentsTitle(a, o))));
         return a;
     }
 
@@ -249,8 +254,7 @@ public class MovieArtistTest {
         c.pause().resume(); // back from another screen
         TestServer.idle();
         assertTrue(TestServer.idleUntil(() -> rows.getAsInt() == 22));
-        assertEquals(1, c.get().getMovieDetailObjects().stream().filter(o -> o instanceof com.briridex.sinemalar.models.ViewModels.TitleViewModel
-                && ((com.briridex.sinemalar.models.ViewModels.TitleViewModel) o).getTitle().equals(s(c.get(), R.string.txt_title_comments))).count());
+        assertEquals(1, c.get().getMovieDetailObjects().stream().filter(o -> commentsTitle(c.get(), o)).count());
     }
 
     @Test

@@ -53,7 +53,9 @@ public class SeancesTest {
     /** The app's preferences object outlives each test (a singleton): the keys used here are cleared. */
     @Before
     @After
-    public void forgetCityAndPosition() {
+    public void forget() { forgetCityAndPosition(); }
+
+    public static void forgetCityAndPosition() {
         for (String k : new String[]{"userCityName", "userCityCode", "sinemalar.user.set.city",
                 "sinemalar.location.permission.dialog.shown", "sinemalar.user.location.settings.permission.dialog.shown"})
             DataManager.Companion.getInstance().getSharedPreferencesStorage().remove(k);

@@ -17,7 +17,6 @@ import com.briridex.sinemalar.activities.InitialActivity;
 import com.briridex.sinemalar.activities.VerticalListCityActivity;
 import com.briridex.sinemalar.managers.APIManager;
 import com.briridex.sinemalar.managers.DataManager;
-import com.briridex.sinemalar.managers.UserLocationManager;
 import com.briridex.sinemalar.managers.UserManager;
 import com.briridex.sinemalar.models.City;
 import com.briridex.sinemalar.models.Movie;
@@ -27,6 +26,7 @@ import com.briridex.sinemalar.pages.feed.FeedItem;
 import com.briridex.sinemalar.pages.movieDetail.MovieDetailActivity;
 import com.briridex.sinemalar.pages.platforms.CinepediaAdapter;
 import com.briridex.sinemalar.pages.theaters.TheatreAdapter;
+import com.briridex.sinemalar.seances.SeancesTest;
 import com.briridex.sinemalar.seances.Views;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,11 +55,7 @@ public class TabsTest {
     @Before
     @After
     public void forget() {
-        for (String k : new String[]{"userCityName", "userCityCode", "sinemalar.user.set.city",
-                "sinemalar.location.permission.dialog.shown", "sinemalar.user.location.settings.permission.dialog.shown"})
-            DataManager.Companion.getInstance().getSharedPreferencesStorage().remove(k);
-        UserLocationManager.Companion.getInstance().setLocation(null);
-        UserLocationManager.Companion.getInstance().setLocationPermissionGranted(false);
+        SeancesTest.forgetCityAndPosition();
         UserManager.Companion.getInstance().logoutUser();
     }
 

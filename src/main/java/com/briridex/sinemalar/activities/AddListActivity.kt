@@ -313,7 +313,6 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
                 isAddedToList = true
                 animateLottie()
                 val userList = data as ListModel
-                userList.title = listName
                 userList.type = ListModel.ListType.LIST
                 userList.itemType = ListItemModel.ListItemType.NONE
                 userList.isAddedToFavorites = true

@@ -176,8 +176,10 @@ public class AccountTest {
             assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirmGDPR) != null));
             assertTrue(user().getUsername().startsWith("facebook_"));
-            ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirmGDPR).performClick();
+            Dialog consent = ShadowDialog.getLatestDialog();
+            consent.findViewById(R.id.buttonConfirmGDPR).performClick();
             TestServer.idle();
+            assertFalse("the consent dialog closes", consent.isShowing());
             assertTrue(user().isLoggedIn());
             assertEquals(200, post("login?fbToken=fb-token-1"));
             assertTrue(lastBody.contains("\"consented\":true"));

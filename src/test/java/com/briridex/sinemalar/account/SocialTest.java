@@ -127,13 +127,21 @@ public class SocialTest {
     public void addAMovieToTheWatchlistAndCreateAList() throws Exception {
         String[] me = member();
         as(me);
+        int old = call("POST", "users/" + me[0] + "/lists?title=Eskiler&accessToken=" + me[1]).getAsJsonObject().get("id").getAsInt();
         Movie m = new Movie();
         m.setId(101);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AddListActivity.class).putExtra("id", 101).putExtra("type", "movie").putExtra("movie", m);
         try (ActivityController<AddListActivity> c = Robolectric.buildActivity(AddListActivity.class, i).setup().visible()) {
             AddListActivity a = c.get();
             RecyclerView rv = a.findViewById(R.id.listRecyclerView);
-            assertTrue(TestServer.idleUntil(() -> rv.getAdapter().getItemCount() >= 2)); // watchlist, favourite movies
+            assertTrue(TestServer.idleUntil(() -> rv.getAdapter().getItemCount() >= 3)); // watchlist, favourite movies, Eskiler
+            row(rv, 0).performClick(); // the watchlist
+            assertTrue(TestServer.idleUntil(() -> a.findViewById(R.id.lottieRootAnimationView).getVisibility() == View.VISIBLE));
+            assertEquals(101, call("GET", "users/" + me[0] + "/watchlist").getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt());
+            row(rv, 2).performClick(); // a list made before this screen opened
+            TestServer.idle();
+            assertEquals(101, call("GET", "users/" + me[0] + "/lists/" + old).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("object_id").getAsInt());
+            assertTrue("no error shown", com.briridex.sinemalar.seances.Views.texts(a.getWindow().getDecorView(), "Bu film listenizde mevcut.").isEmpty());
             int before = rv.getAdapter().getItemCount();
             a.findViewById(R.id.addButton).performClick();
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -143,15 +151,11 @@ public class SocialTest {
             ((TextView) d.findViewById(R.id.editTextListName)).setText("Akşam filmleri");
             d.getButton(Dialog.BUTTON_POSITIVE).performClick();
             assertTrue(TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == before + 1));
-            assertEquals("Akşam filmleri", call("GET", "users/" + me[0] + "/lists").getAsJsonArray().get(0).getAsJsonObject().get("title").getAsString());
-
-            row(rv, 0).performClick(); // the watchlist
-            assertTrue(TestServer.idleUntil(() -> a.findViewById(R.id.lottieRootAnimationView).getVisibility() == View.VISIBLE));
-            assertEquals(101, call("GET", "users/" + me[0] + "/watchlist").getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt());
+            assertEquals("Akşam filmleri", call("GET", "users/" + me[0] + "/lists").getAsJsonArray().get(1).getAsJsonObject().get("title").getAsString());
 
             row(rv, before).performClick(); // the new list
             TestServer.idle();
-            int listId = call("GET", "users/" + me[0] + "/lists").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+            int listId = call("GET", "users/" + me[0] + "/lists").getAsJsonArray().get(1).getAsJsonObject().get("id").getAsInt();
             assertEquals(101, call("GET", "users/" + me[0] + "/lists/" + listId).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("object_id").getAsInt());
             assertTrue("no error shown", com.briridex.sinemalar.seances.Views.texts(a.getWindow().getDecorView(), "Bu film listenizde mevcut.").isEmpty());
         }

@@ -276,8 +276,8 @@ class LoginFragment : Fragment(), View.OnClickListener, APIInterface {
         alertDialog.setView(consentedDialogBinding.root)
         alertDialog.show()
 
-        // Confirm does not dismiss this dialog. The "giveConsent" response switches to the home
-        // fragment instead.
+        // Confirm sends the consent and closes this dialog. The "giveConsent" response switches to
+        // the home fragment.
         consentedDialogBinding.buttonConfirmGDPR.setOnClickListener { v ->
             // A request containing the user's unique ID and Access Token information is sent to the server.
             APIManager.getInstance().sendRequest(
@@ -286,6 +286,7 @@ class LoginFragment : Fragment(), View.OnClickListener, APIInterface {
                     UserManager.getInstance().getAccessToken()
                 ), "giveConsent"
             )
+            alertDialog.dismiss()
         }
 
         // The listener for the Cancel button has been established. User data is cleared if the user decides not to consent at this point.

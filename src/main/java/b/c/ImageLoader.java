@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.briridex.sinemalar.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -28,7 +29,7 @@ public class ImageLoader {
 	private static final Map<String, Bitmap> memory = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 	private final Map<ImageView, String> views = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 	private final FileCache fileCache;
-	private final ExecutorService pool = Executors.newFixedThreadPool(3);
+	private static final ExecutorService pool = Executors.newFixedThreadPool(3);
 	private final Handler main = new Handler(Looper.getMainLooper());
 
 	public ImageLoader(Context context) {
@@ -63,17 +64,33 @@ public class ImageLoader {
 				HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
 				c.setConnectTimeout(15000);
 				c.setReadTimeout(15000);
-				InputStream in = c.getInputStream();
-				FileOutputStream out = new FileOutputStream(f);
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0;) out.write(buf, 0, n);
-				out.close();
-				in.close();
+				InputStream in = null;
+				FileOutputStream out = null;
+				try {
+					in = c.getInputStream();
+					out = new FileOutputStream(f);
+					byte[] buf = new byte[8192];
+					for (int n; (n = in.read(buf)) > 0;) out.write(buf, 0, n);
+					out.close();
+					in.close();
+				} finally {
+					closeQuietly(out);
+					closeQuietly(in);
+					c.disconnect();
+				}
 			}
 			return BitmapFactory.decodeFile(f.getPath());
 		} catch (Exception e) {
 			f.delete();
 			return null;
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (Exception ignored) {
 		}
 	}
 }

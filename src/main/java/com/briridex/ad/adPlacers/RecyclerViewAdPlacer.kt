@@ -116,6 +116,7 @@ internal open class RecyclerViewAdPlacer(private val context: Context) : Lifecyc
      */
     fun recyclerViewIsInvisible() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
 
         // Every banner is refreshed and then marked invisible, whether or not it was on screen.
         for (i in 0 until adPlacerAdapter.items.size) {
@@ -175,9 +176,9 @@ internal open class RecyclerViewAdPlacer(private val context: Context) : Lifecyc
      * @param position Index of the item that will be removed.
      */
     fun notifyItemRemoved(position: Int) {
-        // Adds the ads counted before that index. With items [row, ad, row, row], position 2 maps
-        // to 3.
-        val itemPosition = position + adPlacerAdapter.getAdCountBefore(position)
+        // Maps to the index of that original row among items. With items [row, ad, row, row],
+        // position 2 maps to 3.
+        val itemPosition = getItemPosition(position)
         // items and the notification must change together, or the item count and RecyclerView
         // disagree.
         adPlacerAdapter.items.removeAt(itemPosition)
@@ -189,8 +190,19 @@ internal open class RecyclerViewAdPlacer(private val context: Context) : Lifecyc
      * @param position Index of the item that will be changed.
      */
     fun notifyItemChanged(position: Int) {
-        val itemPosition = position + adPlacerAdapter.getAdCountBefore(position)
+        val itemPosition = getItemPosition(position)
         adPlacerAdapter.notifyItemChanged(itemPosition)
+    }
+
+    private fun getItemPosition(position: Int): Int {
+        var rowsSeen = 0
+        for (i in 0 until adPlacerAdapter.items.size) {
+            if (adPlacerAdapter.items[i] == 1) {
+                if (rowsSeen == position) return i
+                rowsSeen++
+            }
+        }
+        return position + adPlacerAdapter.getAdCountBefore(position)
     }
 
 }

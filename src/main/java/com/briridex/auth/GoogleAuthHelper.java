@@ -40,8 +40,8 @@ public class GoogleAuthHelper {
             loginInner();
         } else {
 
-            // Poll every second until the client has connected
-            Timer timer = new Timer();
+            // Poll every second until the client has connected or has stopped connecting
+            final Timer timer = new Timer();
             // The first check is after 1000 ms, then every 1000 ms, on the Timer's own thread
             // rather than the UI thread.
             timer.scheduleAtFixedRate(new TimerTask() {
@@ -53,6 +53,9 @@ public class GoogleAuthHelper {
                         // Stops this task after one successful login so the sign-in screen opens
                         // only once.
                         cancel();
+                        timer.cancel();
+                    } else if (googleApiClient == null || !googleApiClient.isConnecting()) {
+                        timer.cancel();
                     }
                 }
             }, 1000, 1000);
@@ -68,8 +71,8 @@ public class GoogleAuthHelper {
             logoutInner();
         } else {
 
-            // Poll every second until the client has connected
-            Timer timer = new Timer();
+            // Poll every second until the client has connected or has stopped connecting
+            final Timer timer = new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
@@ -77,6 +80,9 @@ public class GoogleAuthHelper {
                     if (googleApiClient != null && googleApiClient.isConnected()) {
                         logoutInner();
                         cancel();
+                        timer.cancel();
+                    } else if (googleApiClient == null || !googleApiClient.isConnecting()) {
+                        timer.cancel();
                     }
                 }
             }, 1000, 1000);

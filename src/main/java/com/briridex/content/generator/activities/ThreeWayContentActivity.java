@@ -128,7 +128,7 @@ public class ThreeWayContentActivity extends AppCompatActivity implements View.O
                 // every 500 ms until the camera fragment exists. The first run that sees it posts
                 // the margin update and removes this listener, so the work happens once per new
                 // fragment.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
 
                 final TimerTask timerTask = new TimerTask() {
                     @Override
@@ -141,7 +141,7 @@ public class ThreeWayContentActivity extends AppCompatActivity implements View.O
                                     linearLayoutBottom.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
                                 }
                             });
-                            cancel();
+                            timer.cancel();
                         }
                     }
                 };
@@ -158,7 +158,7 @@ public class ThreeWayContentActivity extends AppCompatActivity implements View.O
                 if (Constants.getInstance().getBottomMargin() == 0) {
                     Constants.getInstance().setBottomMargin(linearLayoutBottom.getHeight());
                 }
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
 
                 final TimerTask timerTask = new TimerTask() {
                     @Override
@@ -171,7 +171,7 @@ public class ThreeWayContentActivity extends AppCompatActivity implements View.O
                                     linearLayoutBottom.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListenerStatus);
                                 }
                             });
-                            cancel();
+                            timer.cancel();
                         }
                     }
                 };

@@ -354,6 +354,7 @@ public class BaseCameraFragment extends Fragment implements View.OnClickListener
                         }
                     }, 1000L, 1000L);
                     // Stop recording automatically once the maximum duration is reached
+                    final Timer recordingTimer = timer;
                     cameraView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -361,7 +362,7 @@ public class BaseCameraFragment extends Fragment implements View.OnClickListener
                             // running. If the user already stopped it, the tag is back to "video"
                             // and nothing happens.
                             if (contentType == ContentType.VIDEO) {
-                                if (imageViewCapture.getTag().equals("stop")) {
+                                if (timer == recordingTimer && imageViewCapture.getTag().equals("stop")) {
                                     stopVideoRecording();
                                     imageViewCapture.setImageResource(R.drawable.ic_video_circle);
                                     imageViewCapture.setTag("video");

@@ -190,7 +190,7 @@ public class StatusFragment extends Fragment implements View.OnClickListener {
      */
     public void onFragmentResume() {
         editText.setFocusableInTouchMode(true);
-        editText.requestFocus();
+        isEditTextFocused = editText.requestFocus();
 
         if(getLifecycleActivity() != null){
             InputMethodManager imm = (InputMethodManager)getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

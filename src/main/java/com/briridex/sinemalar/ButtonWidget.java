@@ -105,6 +105,7 @@ public class ButtonWidget extends AppWidgetProvider {
 					// through; each entry must carry every field read below or getString throws.
 					thisWeek = films.getJSONArray("movies").getJSONArray(0);
 
+					pics.clear();
 					for (int i = 0; i < thisWeek.length(); i++) {
 
 						BitmapFactory.Options bmOptions;
@@ -130,6 +131,7 @@ public class ButtonWidget extends AppWidgetProvider {
 							pics.get(0));
 					// The refresh button is hidden once a list is shown.
 					remoteViews.setViewVisibility(R.id.wid_refresh, View.GONE);
+					setClickHandlers(context, remoteViews);
 
 					ComponentName cn = new ComponentName(context,
 							ButtonWidget.class);
@@ -158,7 +160,7 @@ public class ButtonWidget extends AppWidgetProvider {
 				Pathway.widget_detay = thisWeek.getJSONObject(currentIndex)
 						.getString("id");
 				Pathway.vizyon_loop = 1;
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			context.startActivity(filmDetayIntent);
@@ -205,6 +207,7 @@ public class ButtonWidget extends AppWidgetProvider {
 						e.printStackTrace();
 					}
 
+					setClickHandlers(context, remoteViews);
 					ComponentName cn = new ComponentName(context,
 							ButtonWidget.class);
 
@@ -242,6 +245,7 @@ public class ButtonWidget extends AppWidgetProvider {
 							remoteViews.setViewVisibility(R.id.wid_refresh,
 									View.GONE);
 
+							pics.clear();
 							for (int i = 0; i < thisWeek.length(); i++) {
 
 								BitmapFactory.Options bmOptions;
@@ -311,6 +315,7 @@ public class ButtonWidget extends AppWidgetProvider {
 										remoteViews.setViewVisibility(
 												R.id.wid_refresh, View.GONE);
 
+										pics.clear();
 										for (int i = 0; i < thisWeek.length(); i++) {
 
 											BitmapFactory.Options bmOptions;
@@ -368,6 +373,7 @@ public class ButtonWidget extends AppWidgetProvider {
 								remoteViews.setImageViewResource(
 										R.id.wid_imageView1, R.drawable.def_af);
 
+								pics.clear();
 								for (int i = 0; i < thisWeek.length(); i++) {
 
 									BitmapFactory.Options bmOptions;
@@ -464,6 +470,28 @@ public class ButtonWidget extends AppWidgetProvider {
 			// including the standard update broadcast, is passed on here so onUpdate still runs.
 			super.onReceive(context, intent);
 		}
+	}
+
+	private void setClickHandlers(Context context, RemoteViews remoteViews) {
+		Intent configIntent = new Intent(context, Arama.class);
+		configIntent.setAction(ACTION_WIDGET_ARAMA);
+		configIntent.putExtra("wid", "widget");
+		Intent startIntent = new Intent(context, ButtonWidget.class);
+		startIntent.setAction(ACTION_WIDGET_START);
+		Intent prev = new Intent(context, ButtonWidget.class);
+		prev.setAction(ACTION_WIDGET_PREV);
+		Intent next = new Intent(context, ButtonWidget.class);
+		next.setAction(ACTION_WIDGET_NEXT);
+		Intent ref = new Intent(context, ButtonWidget.class);
+		ref.setAction(ACTION_WIDGET_REF);
+		PendingIntent startPendingIntent = PendingIntent.getBroadcast(context, 0, startIntent, 0);
+		remoteViews.setOnClickPendingIntent(R.id.wid_left, PendingIntent.getBroadcast(context, 0, prev, 0));
+		remoteViews.setOnClickPendingIntent(R.id.wid_right, PendingIntent.getBroadcast(context, 0, next, 0));
+		remoteViews.setOnClickPendingIntent(R.id.wid_search, PendingIntent.getActivity(context, 0, configIntent, 0));
+		remoteViews.setOnClickPendingIntent(R.id.wid_imageView1, startPendingIntent);
+		remoteViews.setOnClickPendingIntent(R.id.wid_baslik, startPendingIntent);
+		remoteViews.setOnClickPendingIntent(R.id.wid_baslik_en, startPendingIntent);
+		remoteViews.setOnClickPendingIntent(R.id.wid_refresh, PendingIntent.getBroadcast(context, 0, ref, 0));
 	}
 
 	/**

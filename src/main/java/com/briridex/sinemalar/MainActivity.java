@@ -182,6 +182,7 @@ public class MainActivity extends Activity {
 	public void onDestroy(){
 		SharedPreferences prefPut = getSharedPreferences("STORE", 0);
 		SharedPreferences.Editor loginPutter = prefPut.edit();;
+		login_c = prefPut.getInt("CNT", 0);
 		
 		loginPutter.putInt("CNT", login_c+1);
 		loginPutter.commit();
@@ -191,6 +192,8 @@ public class MainActivity extends Activity {
 		if(login_c > 20){
 			FileCache.clear();
 			login_c=0;
+			loginPutter.putInt("CNT", login_c);
+			loginPutter.commit();
 		}
 
 		super.onDestroy();
@@ -338,7 +341,7 @@ public class MainActivity extends Activity {
 			public void handleMessage(Message msg) {
 				if(result != null && !result.equals("false")){				
 					Pathway.vizyon = result;
-											
+					listOfPhonebook.clear();
 					parseJ();
 					Pathway.cuma = 1;		              
 				

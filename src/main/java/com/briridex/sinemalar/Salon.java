@@ -80,6 +80,7 @@ public class Salon extends Activity{
 			} catch (JSONException e) {
 				AnalyticsHelper.trackError("JSON", "Salon-Create", e);
 				e.printStackTrace();
+				allSaloon = new JSONObject();
 				
 			}		   
 			
@@ -412,6 +413,7 @@ public class Salon extends Activity{
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
         	
             return Long.toHexString(System.nanoTime());
@@ -420,9 +422,9 @@ public class Salon extends Activity{
         @Override
         protected void onPostExecute(String result) {
         
-	        // When the response is "false", only a toast is shown and the current adapter stays in
-	        // place.
-	        if (Pathway.salon !=  "false"){
+	        // When the response is "false" or the download fails, a toast is shown, the refresh is
+	        // completed and the current adapter stays in place.
+	        if (result != null && Pathway.salon !=  "false"){
 			    adapter = new SalonAdapter(Salon.this , allSaloon );   	  				        	
 			    lv.setAdapter(adapter);
 			    adapter.notifyDataSetChanged(); 
@@ -431,6 +433,7 @@ public class Salon extends Activity{
         	} else {
             	
             	showToast("İçerik indirilemedi, internet ayarlarınızı kontrol ediniz!");
+            	lv.onRefreshComplete();
             	
             }
            

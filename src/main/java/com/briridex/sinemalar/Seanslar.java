@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class Seanslar extends Activity implements View.OnClickListener {
 
 	ListView lv;
-	private static SeansAdapter adapter;
+	private SeansAdapter adapter;
 	private static JSONObject jMovie;
 	private static JSONArray saloonArray;
 
@@ -253,6 +253,7 @@ public class Seanslar extends Activity implements View.OnClickListener {
 
 							showToast("İçerik indirilemedi,İnternet Ayarlarınızı kontrol ediniz.");
 							finish();
+							return;
 						}
 
 						parseJ(result);

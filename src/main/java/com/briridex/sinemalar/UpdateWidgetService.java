@@ -126,6 +126,8 @@ public class UpdateWidgetService extends Service {
 
 					remoteViews.setViewVisibility(R.id.wid_refresh, View.GONE);
 
+					pics.clear();
+
 					for (int i = 0; i < thisWeek.length(); i++) {
 
 						BitmapFactory.Options bmOptions = new BitmapFactory.Options();

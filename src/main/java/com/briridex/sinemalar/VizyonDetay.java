@@ -73,8 +73,8 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
 	 */
 	private static int commentStatus = 0;
 	/**
-	 * Static and never reset here. 1 makes the seance button use the cityId from the nearby-seance
-	 * response; 0 makes it use the fixed 68 path segment.
+	 * Static; set to 1 when the nearby-seance response parses. 1 makes the seance button use the
+	 * cityId from the nearby-seance response; 0 makes it use the fixed 68 path segment.
 	 */
 	private static int nearSeanceFound = 1;
 	/**
@@ -105,6 +105,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
 		// parseVJ sets movie, artistArray and commentArray. The adapter below and AsyncDownload
 		// both read them, so this call must come first.
 		parseVJ();
+		if(movie==null) return;
 		adapter = new CommentAdapter(VizyonDetay.this, commentArray);  
 		lv.setAdapter(adapter);
 		ImageButton vd_geri = (ImageButton) findViewById(R.id.dv_geri);
@@ -181,11 +182,12 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
 	public void parseVJ(){
 		try {
 			jObject_vd = Pathway.vd;
-			if(Pathway.vd==null) this.finish();
+			if(Pathway.vd==null){ this.finish(); return; }
 			try{
 			movie = jObject_vd.getJSONObject("movie");
 			} catch(Exception e){
 				this.finish();
+				return;
 			}			
 			artistArray = jObject_vd.getJSONArray("artists");
 			commentArray = jObject_vd.getJSONArray("comments");
@@ -295,8 +297,13 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
 				// trailer still starts.
 				try{
 				if ( Utility.mFacebook.isSessionValid()){
-				String access_token = Utility.mFacebook.getAccessToken();
-	        	postData(access_token,movie.getString("embedId"),"fragman");
+				final String access_token = Utility.mFacebook.getAccessToken();
+				final String embedId = movie.getString("embedId");
+				new Thread(new Runnable() {
+					public void run() {
+						postData(access_token,embedId,"fragman");
+					}
+				}).start();
 				}
 				}catch(Exception e){}
 				} catch (JSONException e1) {
@@ -465,8 +472,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
     		break;
         case R.id.fbutton:
     		// init stores this activity, the request code and the permissions in static fields.
-    		// authorize below uses them, so they keep referring to the instance that ran the
-    		// setup.
+    		// authorize below uses them, after mActivity is set to the instance being shown.
     		if(facebookInitialized == 0){
     			Utility.mFacebook = new Facebook(APP_ID);
 		        Utility.mAsyncRunner = new AsyncFacebookRunner(Utility.mFacebook);
@@ -485,6 +491,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
                 SearchThread q = new SearchThread();  
              	q.start();
             } else {
+            	mActivity = VizyonDetay.this;
             	Utility.mFacebook.authorize(mActivity, mPermissions, mActivityCode,
                         new LoginDialogListener());
             }
@@ -523,6 +530,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
 						dv_seanslar = (TextView) findViewById(R.id.dv_seans_saat);
 						dv_seanslar.setText(WebContent.findSelected(jHours, jSeanslar.getInt("selected")));
 						dv_salon.setText(jSeanslar.getJSONObject("cinema").getString("name"));
+						nearSeanceFound=1;
 						b.setVisibility(View.VISIBLE);
 						tsa.setVisibility(View.VISIBLE);
 						AnalyticsHelper.trackEvent("VizyonDetay","NearSeance", "isfound", "found");	                	
@@ -624,6 +632,7 @@ public class VizyonDetay extends Activity implements View.OnClickListener{
        private Handler mHandler;
        
        ProgressDialog pd;
+       private volatile boolean postFailed;
 
        /**
         * Matched in onActivityResult so the login result is handed to authorizeCallback.
@@ -679,9 +688,13 @@ String[] permissions = {"email", "user_birthday", "publish_actions", "publish_st
 	      		e.printStackTrace();
 	      	  }
 	      } catch (ClientProtocolException e) {
+	    	  postFailed = true;
 	    	  Log.e("hata1","hata");
 	      } catch (IOException e) {
+	    	  postFailed = true;
 	    	  Log.e("hata2","hata");
+	      } finally {
+	    	  httpclient.getConnectionManager().shutdown();
 	      }
 	  }
        private class SessionListener implements SessionEvents.AuthListener, SessionEvents.LogoutListener {
@@ -728,10 +741,11 @@ String[] permissions = {"email", "user_birthday", "publish_actions", "publish_st
        public class FbAPIsAuthListener implements SessionEvents.AuthListener {  
               public void onAuthSucceed() {
                      if ( mFb.isSessionValid()){
-            			pd = new ProgressDialog(VizyonDetay.this);
-            			pd = ProgressDialog.show(VizyonDetay.this, "", "Paylaşıyor...");
+                        VizyonDetay current = (VizyonDetay) mActivity;
+            			current.pd = new ProgressDialog(current);
+            			current.pd = ProgressDialog.show(current, "", "Paylaşıyor...");
            				AnalyticsHelper.trackEvent("Facebook","login", "status", "onAuthSucceed");
-                        SearchThread q = new SearchThread();  
+                        SearchThread q = current.new SearchThread();  
         	        	q.start();
                 	}
               }
@@ -790,6 +804,7 @@ String[] permissions = {"email", "user_birthday", "publish_actions", "publish_st
 
 		public void run() {
 			String accessToken = Utility.mFacebook.getAccessToken();
+			postFailed = false;
 			try {
 				postData(accessToken,movie.getString("embedId"),"share");
 				System.out.println(movie.getString("embedId"));
@@ -798,7 +813,7 @@ String[] permissions = {"email", "user_birthday", "publish_actions", "publish_st
 			}
 			// Sent even when embedId cannot be read, so the progress dialog opened before
 			// q.start() is always dismissed.
-			handler.sendEmptyMessage(0);
+			handler.sendEmptyMessage(postFailed ? 1 : 0);
 		}
 
 		/**
@@ -811,6 +826,10 @@ String[] permissions = {"email", "user_birthday", "publish_actions", "publish_st
 			@Override
 			public void handleMessage(Message msg) {
 				pd.dismiss();
+				if(msg.what == 1){
+					showToast("Film paylaşılamadı!");
+					return;
+				}
 				try {
 					AnalyticsHelper.trackEvent("Facebook","Share","shared", movie.getString("name"));
 				} catch (JSONException e) {

@@ -27,6 +27,7 @@ import com.briridex.sinemalar.models.UserListsResponse
 import com.briridex.sinemalar.utils.HelperUtil
 import retrofit2.Response
 import java.util.Locale
+import java.io.IOException
 
 class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
 
@@ -60,9 +61,8 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
             // This cast throws if the "movie" extra is missing or is not a Movie. The same applies
             // to "artist" below.
             movie = intent.getSerializableExtra("movie") as Movie
-            // The containment check is sent before the list fetches. The custom-lists handler
-            // reads listIdsContainsItem only at the moment its response arrives, so lists are
-            // flagged only if this reply came first.
+            // The containment check is sent before the list fetches. Whichever reply arrives
+            // second applies the flags to the custom lists.
             checkListContainsObject(movie.id)
 
         }else if(listType == "artist"){
@@ -177,7 +177,7 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
     fun showActionError(type: String){
         var t = type.replace("ı", "i")
         // Any type other than "artist" is reported as a film, including the "film" literal passed
-        // on watchlist and list failures.
+        // on watchlist failures.
         var contentType = if(t == "artist") "sanatçı" else "film"
         Snackbar.make(binding.addListRootView,"Bu ${contentType} listenizde mevcut.",Snackbar.LENGTH_LONG).show()
     }
@@ -232,6 +232,12 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
             "checkContainsItem" -> {
                 // The reply holds the ids of the custom lists that already contain this object.
                 listIdsContainsItem = data as ArrayList<Int>
+                for (list in customLists) {
+                    if (list is ListModel && listIdsContainsItem.contains(list.id)) {
+                        list.isAddedToUsersList = true
+                    }
+                }
+                updateUI()
             }
             "getUserListsWatchList" -> {
                 if(listType == "movie") {
@@ -315,7 +321,7 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
                 val userList = data as ListModel
                 userList.type = ListModel.ListType.LIST
                 userList.itemType = ListItemModel.ListItemType.NONE
-                userList.isAddedToFavorites = true
+                userList.isAddedToUsersList = true
                 customLists.add(userList);
             }
             "addToFavorites" -> {
@@ -340,9 +346,14 @@ class AddListActivity : BaseActivity(), View.OnClickListener, APIInterface {
      * actions report an error.
      */
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
+        // A network failure asks the user to check the connection instead of naming a duplicate.
+        if (error is IOException) {
+            Snackbar.make(binding.addListRootView, R.string.txt_check_connection, Snackbar.LENGTH_LONG).show()
+            return
+        }
         when (requestId) {
             "addToList" -> {
-                showActionError("film")
+                showActionError(listType)
             }
             "addToFavorites" -> {
                 showActionError(favoritesObjectType)

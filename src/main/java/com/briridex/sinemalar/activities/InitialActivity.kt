@@ -34,6 +34,8 @@ open class InitialActivity : BaseActivity(), APIInterface {
 	private lateinit var fusedLocationClient: FusedLocationProviderClient
 	private lateinit var notificationManager: NotificationManager
 	private var selection = 0
+	private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean -> }
+	private var notificationPermissionRequested = false
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -125,8 +127,9 @@ open class InitialActivity : BaseActivity(), APIInterface {
 	override fun onStart() {
 		super.onStart()
 		// POST_NOTIFICATIONS is a runtime permission only from API 33. The result is ignored.
-		if (Build.VERSION.SDK_INT > 32) {
-			registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean -> }.launch(Manifest.permission.POST_NOTIFICATIONS)
+		if (Build.VERSION.SDK_INT > 32 && !notificationPermissionRequested) {
+			notificationPermissionRequested = true
+			notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
 		}
 	}
 

@@ -118,6 +118,7 @@ class StreamPlatformsActivity : BaseActivity(), APIInterface, PlatformTitleSelec
 		// The list is emptied and the page reset to 1, so the header row and the first page of the
 		// chosen platform load fresh.
 		objects.clear()
+		platformsContentsAdapter.notifyDataSetChanged()
 		page=1
 		loadContents()
 	}

@@ -84,9 +84,10 @@ class ListDetailAdapter (private val listDetailObjects:ArrayList<Any>,private va
      * Removes the row at position; an index outside the list removes nothing.
      */
     fun deleteItem(position: Int){
-        if (position in listDetailObjects.indices) {
-            listDetailObjects.removeAt(position)
+        if (position !in listDetailObjects.indices) {
+            return
         }
+        listDetailObjects.removeAt(position)
         notifyItemRemoved(position)
         // Rebinding the rows from position onward refreshes the position each one captured in its
         // click listeners.

@@ -74,8 +74,8 @@ public class MobStat {
 
 		String deviceId = getAndroidSecureID(cont);
 
-		// The shared ANDROID_ID value is replaced with an ID built from Build fields.
-		if (deviceId.equals(BUG_UNIQUE_ID)) {
+		// A missing or shared ANDROID_ID value is replaced with an ID built from Build fields.
+		if (deviceId == null || deviceId.equals(BUG_UNIQUE_ID)) {
 			deviceId = generateID();
 		}
 
@@ -127,6 +127,8 @@ public class MobStat {
 		} catch (Exception e) {
 			// Network and response errors are only logged. Nothing is retried.
 			Log.e("Mobstat", "Error on post!");
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 

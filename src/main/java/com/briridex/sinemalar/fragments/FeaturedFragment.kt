@@ -12,8 +12,8 @@ import com.briridex.sinemalar.utils.extensions.loadImageRounded
 class FeaturedFragment : BaseFragment<ItemFeaturedCardBinding>(ItemFeaturedCardBinding::inflate) {
 
      /**
-      * The background click handler dereferences this with !!, so it must be set before the card
-      * can be tapped.
+      * The background click handler does nothing while this is null, so it should be set before
+      * the card can be tapped.
       */
      var carouselModel: CarouselModel? = null
      /**
@@ -28,7 +28,7 @@ class FeaturedFragment : BaseFragment<ItemFeaturedCardBinding>(ItemFeaturedCardB
           // image, false for the sessions button.
           binding.imageViewFeaturedCardBackground.setOnClickListener {
                FirebaseAnalyticsManager.getInstance().logSelectContent("home", "featured_movies_item")
-               carouselModel!!.listener?.carouselClicked(carouselModel!!, position, true)
+               carouselModel?.let { model -> model.listener?.carouselClicked(model, position, true) }
           }
 
           loadImage()

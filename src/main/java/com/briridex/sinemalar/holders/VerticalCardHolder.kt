@@ -64,6 +64,7 @@ class VerticalCardHolder(private val binding: ItemVerticalCardBinding) : Recycle
                     textViewVerticalCardTitle.text = nameAndSurname[0]
                     textViewVerticalCardTitleSurname!!.text = nameAndSurname[1]
                 } else {
+                    textViewVerticalCardTitle.text = ""
                     textViewVerticalCardTitleSurname!!.text = nameAndSurname[0]
                 }
             }
@@ -81,6 +82,7 @@ class VerticalCardHolder(private val binding: ItemVerticalCardBinding) : Recycle
             textViewVerticalCardTitle.text = nameAndSurname[0]
             textViewVerticalCardTitleSurname!!.text = nameAndSurname[1]
         } else {
+            textViewVerticalCardTitle.text = ""
             textViewVerticalCardTitleSurname!!.text = nameAndSurname[0]
         }
         imageViewVerticalCard.loadImageRounded(actor.picture, 4f)

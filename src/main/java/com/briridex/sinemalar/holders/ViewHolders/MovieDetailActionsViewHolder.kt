@@ -18,6 +18,8 @@ class MovieDetailActionsViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
     private lateinit var movie: MovieDetailActionsItem
+    private val defaultAddToListText: CharSequence = binding.textViewTitleAddToList.text
+    private val defaultAddToListDrawables = binding.textViewTitleAddToList.compoundDrawablesRelative
 
     init {
         with(binding) {
@@ -84,6 +86,11 @@ class MovieDetailActionsViewHolder(
                     ContextCompat.getDrawable(itemView.context,
                         R.drawable.ic_added_to_list), null, null, null)
                 binding.textViewTitleAddToList.text = itemView.resources.getString(R.string.txt_info_added_to_list)
+            } else {
+                binding.textViewTitleAddToList.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    defaultAddToListDrawables[0], defaultAddToListDrawables[1],
+                    defaultAddToListDrawables[2], defaultAddToListDrawables[3])
+                binding.textViewTitleAddToList.text = defaultAddToListText
             }
         }
     }

@@ -7,6 +7,7 @@ import com.briridex.sinemalar.managers.API.APIInterface
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
@@ -47,9 +48,11 @@ class APIManager  {
 
         // Each request runs on a fresh thread, and results come back on the main thread so
         // listeners can touch views.
-        val disposable = observable
+        var disposable: Disposable? = null
+        disposable = observable
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { disposable?.let { subscription.delete(it) } }
             .subscribe(
                 Consumer { listener.handleAPIRequest (it, requestId) },
                 Consumer {
@@ -60,7 +63,7 @@ class APIManager  {
                 }
             )
 
-        subscription.add(disposable)
+        subscription.add(disposable!!)
     }
 
     // Adds platform=android to every outgoing request

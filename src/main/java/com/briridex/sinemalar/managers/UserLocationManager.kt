@@ -88,10 +88,9 @@ class UserLocationManager private constructor() {
         }
 
         // This flag is saved only when the GPS-off dialog is shown. Once set, later calls skip the
-        // permission check below and never return true unless a location is already known.
+        // settings prompt below but still check the permission.
         val isLocationPermissionAsked = DataManager.instance.sharedPreferencesStorage.getBoolean("sinemalar.location.permission.dialog.shown", false)
 
-        if (!isLocationPermissionAsked) {
             val result = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
 
             /**
@@ -100,7 +99,7 @@ class UserLocationManager private constructor() {
             if (result == PackageManager.PERMISSION_GRANTED) {
                 val systemLocationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-                if (!systemLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                if (!isLocationPermissionAsked && !systemLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     val currentCity = DataManager.getStoredCity()
 
                     // With a stored city already chosen, the settings prompt is skipped while GPS
@@ -129,7 +128,6 @@ class UserLocationManager private constructor() {
                 // while GPS is off.
                 return true
             }
-        }
 
         // Second one-shot prompt. Its flag is saved only on the positive button, so choosing the
         // default city lets it appear again on a later call.

@@ -122,6 +122,8 @@ public class ImageGallery extends Activity {
 			Log.e("hata1", "hata");
 		} catch (IOException e) {
 			Log.e("hata2", "hata");
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 

@@ -87,6 +87,7 @@ public class VideoPlayer extends Activity implements OnErrorListener,
 		video = (VideoView) findViewById(R.id.video);
 		// set the video path
 		video.setVideoPath(path);
+		currentVideoID = path;
 		
 		video.setOnErrorListener(this);
 		video.setOnCompletionListener(this);
@@ -122,7 +123,7 @@ public class VideoPlayer extends Activity implements OnErrorListener,
 		// Any playback error closes the activity. isUsingHomeBtn is cleared the same way as on the
 		// back key.
 		finish();
-		return false;
+		return true;
 	}
 
 	@Override
@@ -136,6 +137,7 @@ public class VideoPlayer extends Activity implements OnErrorListener,
 	void savePlayerState() {
 		// Read back in onResume to decide whether playback resumes.
 		playingState = video.isPlaying();
+		position = video.getCurrentPosition();
 		savedVideoID = currentVideoID;
 	}
 
@@ -195,7 +197,7 @@ public class VideoPlayer extends Activity implements OnErrorListener,
 		progressDialogDismiss();
 		
 		savePlayerState();		
-		if (!video.isPlaying()) {
+		if (video.isPlaying()) {
 			video.pause();
 			
 		}

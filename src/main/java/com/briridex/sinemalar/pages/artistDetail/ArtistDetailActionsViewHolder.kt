@@ -14,6 +14,9 @@ class ArtistDetailActionsViewHolder (private val binding: ItemArtistDetailAction
 
     private lateinit var artist: ArtistDetailActionsItem
 
+    private val defaultAddToListText: CharSequence = binding.textViewTitleAddToList.text
+    private val defaultAddToListDrawables = binding.textViewTitleAddToList.compoundDrawablesRelative
+
     /**
      * Listeners are set on every bind; both views route through onClick, which reads the artist
      * stored here.
@@ -35,6 +38,8 @@ class ArtistDetailActionsViewHolder (private val binding: ItemArtistDetailAction
             binding.textViewTitleFollow.text = itemView.resources.getString(R.string.txt_follow)
         }
 
+        binding.textViewTitleAddToList.setCompoundDrawablesRelativeWithIntrinsicBounds(defaultAddToListDrawables[0],defaultAddToListDrawables[1],defaultAddToListDrawables[2],defaultAddToListDrawables[3])
+        binding.textViewTitleAddToList.text = defaultAddToListText
         if (artist.isAddedToFavorites != null) {
             // Because || short-circuits, isAddedToUsersList is force-unwrapped only when favorites
             // is false, and then must not be null.

@@ -38,6 +38,9 @@ class CommentViewHolder(val binding: ItemCommentBinding,
     var isLiked: Boolean = false
     var isDisliked: Boolean = false
 
+    private val readMoreMinHeight = binding.commentReadMore.minHeight
+    private val likeActionsLayoutParams = binding.likeActionsView.layoutParams
+
 
     /**
      * Holders are recycled, so icons, visibility and the three-line cap are reset here first;
@@ -50,7 +53,10 @@ class CommentViewHolder(val binding: ItemCommentBinding,
 
         binding.comment.visibility = View.VISIBLE
         binding.commentReadMore.visibility = View.GONE
+        binding.commentReadMore.minHeight = readMoreMinHeight
+        binding.commentReadMore.maxHeight = Int.MAX_VALUE
         binding.spoilerComment.visibility = View.GONE
+        binding.likeActionsView.layoutParams = likeActionsLayoutParams
 
         binding.comment.maxLines = 3
 
@@ -126,6 +132,8 @@ class CommentViewHolder(val binding: ItemCommentBinding,
 
         // Runs before the isLiked and isDisliked checks below, which decide the active icons.
         comment.getVoteInfo()
+        isLiked = comment.isLiked
+        isDisliked = comment.isDisliked
         if (comment.isLiked) {
             binding.likeCount.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(itemView.context, R.drawable.like), null, null, null)
         }
@@ -274,6 +282,7 @@ class CommentViewHolder(val binding: ItemCommentBinding,
                                     .post(formBody)
                                     .build())
                             .execute()
+                            .close()
 
                 } catch (e1: IOException) {
                     e1.printStackTrace()

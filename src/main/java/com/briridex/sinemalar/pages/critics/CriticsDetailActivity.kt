@@ -57,9 +57,10 @@ class CriticsDetailActivity : BaseActivity(), APIInterface {
         }
 
         binding.headerActionsView.findViewById<AppCompatImageView>(R.id.imageViewHeaderAction2).setOnClickListener {
+            // critic is lateinit and set only in handleAPIRequest. Before the response arrives
+            // there is nothing to share.
+            if (!::critic.isInitialized) return@setOnClickListener
             val sendIntent = Intent()
-            // critic is lateinit and set only in handleAPIRequest. Reading it before the response
-            // arrives throws.
             sendIntent.putExtra(Intent.EXTRA_TEXT, "${critic.title}\n${critic.url}")
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.type = "text/plain"

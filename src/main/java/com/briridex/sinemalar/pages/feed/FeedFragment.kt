@@ -44,7 +44,7 @@ class FeedFragment : Fragment(),APIInterface {
         binding.recyclerViewFeed.adapter = feedAdapter
 
         // Detaches itself before fetching. handleAPIRequest attaches it again only if the new page
-        // came back full.
+        // came back full; apiRequestFailed attaches it again after a failed page.
         feedLoadMoreListener = object : FeedLoadMoreListener {
             override fun onLoadMore() {
                 page += 1
@@ -62,6 +62,7 @@ class FeedFragment : Fragment(),APIInterface {
         if (feedAdapter.items.isNotEmpty()){
             feedItems.clear()
             feedAdapter.items.clear()
+            feedAdapter.notifyDataSetChanged()
         }
         getFeed()
     }
@@ -110,6 +111,10 @@ class FeedFragment : Fragment(),APIInterface {
     }
 
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
+        if (requestId == "getFeed" && page > 1) {
+            page -= 1
+            feedAdapter.loadMoreListener = feedLoadMoreListener
+        }
     }
 
     override fun onDestroyView() {

@@ -301,6 +301,7 @@ class FeedItem (data: LinkedTreeMap<String, Any>){
             override fun onClick(widget: View) {
                 // link format: sinemalar/<domain>/<id>
                 val routes = link.split("/")
+                if (routes.size < 2) return
                 // Only the last two segments are used, e.g. "sinemalar/movie/42" gives domain
                 // "movie" and id 42. A non-numeric id throws NumberFormatException on toInt.
                 val userDomain = routes[routes.size - 2]

@@ -87,6 +87,7 @@ class FeedActionAddListViewHolder(
                 is Person -> {
                     feedContentViewBinding.imageViewItemContent.loadImageRounded(data.picture, 4.0f)
                     feedContentViewBinding.textViewAddedItemTitle.text = data.nameSurname
+                    feedContentViewBinding.textViewAddedItemSecondTitle.text = ""
 
                     // For a Person, the tap listener is attached only inside this branch, when the
                     // rating is above zero.
@@ -105,6 +106,7 @@ class FeedActionAddListViewHolder(
                         }
                     } else {
                         feedContentViewBinding.relativeLayoutProgressBar.visibility = View.INVISIBLE
+                        feedContentViewBinding.relativeLayoutAddedItem.setOnClickListener(null)
                     }
                 }
                 is Theatre -> {

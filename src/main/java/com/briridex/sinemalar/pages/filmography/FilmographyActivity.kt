@@ -114,9 +114,10 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
     @Override
     override fun onTabClicked(position: Int, title: String) {
         // Switching tabs restarts paging from page 1 and empties the list. The adapter is notified
-        // only when the new page's response arrives.
+        // of the empty list at once, and again when the new page's response arrives.
         page = 1
         filmographyObjects.clear()
+        filmographyAdapter.notifyDataSetChanged()
         this.title = title
         handleDataRequests(title)
     }

@@ -122,6 +122,7 @@ class FriendsActivity: BaseActivity(), APIInterface, SearchView.OnQueryTextListe
                 .setTitle(R.string.app_name)
                 .setMessage(R.string.txt_message_remove_friend)
                 .setPositiveButton(R.string.txt_delete) { _, _ ->
+                    users.remove(items[position] as User)
                     items.removeAt(position)
                     friendsAdapter.notifyItemRemoved(position)
                     // Rebinds the rows after the removed one so their click handlers pick up their

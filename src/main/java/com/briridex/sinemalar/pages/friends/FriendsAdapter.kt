@@ -48,13 +48,13 @@ class FriendsAdapter(private val objects: ArrayList<Any>, private val activity: 
                 holder.bind(item as String)
             }
             is SearchUserItemViewHolder -> {
-                holder.bind(item as User, activity)
                 // The position captured here goes stale after removals unless the rows are
                 // rebound.
                 holder.binding.imageViewFriendAction.setOnClickListener{
-                    searchUserActionButtonClickListener.friendActionButtonClicked(RelationType.from(item.relation),
+                    searchUserActionButtonClickListener.friendActionButtonClicked(RelationType.from((item as User).relation),
                         item.id, position)
                 }
+                holder.bind(item as User, activity)
             }
             is ReagentViewHolder -> holder.bind()
         }

@@ -65,8 +65,8 @@ class HomeFragment : Fragment(), ViewHolderInterface, CarouselInterface, TitleVi
      */
     private lateinit var homeData: Home
     /**
-     * This is the position in homeData.platforms whose series are listed. It is not reset when
-     * data reloads.
+     * This is the position in homeData.platforms whose series are listed. It is reset only when
+     * a reload has fewer platforms.
      */
     private var selectedPlatformIndex = 0
     var objects =  arrayListOf<Any>()
@@ -115,9 +115,8 @@ class HomeFragment : Fragment(), ViewHolderInterface, CarouselInterface, TitleVi
     }
 
     override fun onStop() {
-        // Stops connectivity events, and any reloads they trigger, once the fragment is no longer
-        // visible.
-        network.dispose()
+        // Connectivity events keep running while stopped; the subscription is released with the
+        // view.
         super.onStop()
     }
 
@@ -201,8 +200,11 @@ class HomeFragment : Fragment(), ViewHolderInterface, CarouselInterface, TitleVi
         for (item in homeData.platforms) {
             platformItems.add(PlatformsViewHolderItem(item.staticName, item.appImage,this))
         }
-        // selectedPlatformIndex survives reloads. If a new response has fewer platforms, both the
-        // highlight and the whole platform section are skipped.
+        // selectedPlatformIndex survives reloads. If a new response has fewer platforms, the
+        // selection falls back to the first platform.
+        if (selectedPlatformIndex >= platformItems.size) {
+            selectedPlatformIndex = 0
+        }
         if (platformItems.size > selectedPlatformIndex) {
             val selectedPlatform = platformItems[selectedPlatformIndex] as PlatformsViewHolderItem
             selectedPlatform.isSelected = true
@@ -494,7 +496,7 @@ class HomeFragment : Fragment(), ViewHolderInterface, CarouselInterface, TitleVi
                 // The cast throws if the response for this id is not a Home. Other request ids are
                 // ignored.
                 homeData = data as Home
-                updateUI()
+                if (_binding != null) updateUI()
             }
         }
     }
@@ -507,6 +509,7 @@ class HomeFragment : Fragment(), ViewHolderInterface, CarouselInterface, TitleVi
     }
 
     override fun onDestroyView() {
+        network.dispose()
         super.onDestroyView()
         // Drops the view reference so the destroyed layout is not held by the fragment.
         _binding = null

@@ -76,7 +76,7 @@ class KvkkApprovalActivity : AppCompatActivity() {
 
     /**
      * Acts only when the tapped button ends up checked. Choosing the age also decides the
-     * approval: over eighteen resets approval to true, and under eighteen forces it to false and
+     * approval: over eighteen keeps the current approval, and under eighteen forces it to false and
      * locks the approval buttons.
      */
     fun onAgeButtonClicked(view: View) {
@@ -86,15 +86,13 @@ class KvkkApprovalActivity : AppCompatActivity() {
                 R.id.elderAgeBtn -> if (checked) {
                     approveBtn!!.isEnabled = true
                     notApproveBtn!!.isEnabled = true
-                    isKvkkApproved = true
                     isOlderThanEighteen = true
-                    // Approval goes back to true here, not to whatever was stored before the user
-                    // picked under eighteen.
-                    updateKvkkApproval(true, true)
+                    // Approval keeps its current value here; it is not reset to true.
+                    updateKvkkApproval(isKvkkApproved, true)
                     elderAgeBtn!!.setButtonDrawable(R.drawable.ic_checkbox_selected)
                     youngerAgeBtn!!.setButtonDrawable(R.drawable.ic_checkbox_empty)
-                    notApproveBtn!!.setButtonDrawable(R.drawable.ic_checkbox_empty)
-                    approveBtn!!.setButtonDrawable(R.drawable.ic_checkbox_selected)
+                    notApproveBtn!!.setButtonDrawable(if (isKvkkApproved) R.drawable.ic_checkbox_empty else R.drawable.ic_checkbox_selected)
+                    approveBtn!!.setButtonDrawable(if (isKvkkApproved) R.drawable.ic_checkbox_selected else R.drawable.ic_checkbox_empty)
                     kvkkApproveQuestionTxt!!.alpha = 1.0f
                     notApproveBtn!!.alpha = 1.0f
                     approveBtn!!.alpha = 1.0f

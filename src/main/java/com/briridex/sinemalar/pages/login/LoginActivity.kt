@@ -27,6 +27,7 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.facebook.login.widget.LoginButton
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
@@ -58,6 +59,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, APIInterface {
     private lateinit var callbackManager: CallbackManager
     private lateinit var username: String
     private lateinit var password: String
+    private var consentDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,13 +176,21 @@ class LoginActivity : BaseActivity(), View.OnClickListener, APIInterface {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A Google failure or cancel raises ApiException, and nothing is shown for it.
+        // A Google failure or cancel raises ApiException; a failure shows a message with retry, a
+        // cancel shows nothing.
         if (requestCode == RC_SIGN_IN) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 val account = task.getResult(ApiException::class.java)
                 APIManager.getInstance().sendRequest(this, APIManager.getInstance().mainEndpoint.loginWithGoogle(account?.serverAuthCode!!), "loginWithGoogle")
             } catch (e: ApiException) {
+                if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+                    AlertDialog.Builder(this)
+                            .setMessage(resources.getString(R.string.txt_message_login_failed))
+                            .setPositiveButton(R.string.txt_title_retry) { _, _ ->
+                                findViewById<Button>(R.id.googleLoginButton).performClick()
+                            }.show()
+                }
             }
         } else {
             // Without this forward, the Facebook LoginButton callback never fires.
@@ -245,8 +255,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener, APIInterface {
                     ).show()
             }
             "giveConsent" -> {
-                // A successful consent call closes the login screen. The consent dialog is never
-                // dismissed on this path.
+                // A successful consent call closes the login screen. The consent dialog is
+                // dismissed first on this path.
+                consentDialog?.dismiss()
                 finish()
             }
         }
@@ -261,6 +272,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, APIInterface {
         // takes the view.
         val alertDialogView = LayoutInflater.from(applicationContext).inflate(R.layout.layout_constented_dialog, findViewById<RelativeLayout>(R.id.relativeLayoutLoginRoot), false)
         val alertDialog = AlertDialog.Builder(this, R.style.CustomAlertDialog).create()
+        consentDialog = alertDialog
         alertDialog.setView(alertDialogView)
         alertDialog.show()
         alertDialogView.findViewById<AppCompatTextView>(R.id.buttonConfirmGDPR).setOnClickListener {

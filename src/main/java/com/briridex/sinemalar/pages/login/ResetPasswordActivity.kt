@@ -12,6 +12,7 @@ import com.briridex.sinemalar.databinding.ActivityResetPasswordBinding
 import com.briridex.sinemalar.managers.API.APIInterface
 import com.briridex.sinemalar.managers.APIManager
 import com.briridex.sinemalar.utils.HelperUtil
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -90,7 +91,7 @@ class ResetPasswordActivity : AppCompatActivity() ,View.OnClickListener,APIInter
         // "validationErrors" shows a dialog. Other error bodies end without any message.
         if (response.errorBody() != null && !response.isSuccessful) {
             val errorJsonStr = response.errorBody()!!.string()
-            val jsonErrorObject = JSONObject(errorJsonStr)
+            val jsonErrorObject = try { JSONObject(errorJsonStr) } catch (e: JSONException) { return }
             if (jsonErrorObject.has("validationErrors")) {
                 val validationErrorsJSONStr: String = jsonErrorObject.get("validationErrors").toString()
                 val validationErrorsJSONObject = JSONObject(validationErrorsJSONStr)

@@ -11,6 +11,7 @@ import com.briridex.sinemalar.managers.API.APIInterface
 import com.briridex.sinemalar.managers.APIManager
 import com.briridex.sinemalar.managers.FirebaseAnalyticsManager
 import com.briridex.sinemalar.utils.HelperUtil
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -100,7 +101,7 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener,APIInterface {
             val response = data as Response<*>
             if (response.errorBody() != null && !response.isSuccessful) {
                 val errorJsonStr = response.errorBody()!!.string()
-                val jsonErrorObject = JSONObject(errorJsonStr)
+                val jsonErrorObject = try { JSONObject(errorJsonStr) } catch (e: JSONException) { return }
                 if (jsonErrorObject.has("validationErrors")) {
                     val validationErrorsJSONStr: String = jsonErrorObject.get("validationErrors").toString()
                     val validationErrorsJSONObject = JSONObject(validationErrorsJSONStr)

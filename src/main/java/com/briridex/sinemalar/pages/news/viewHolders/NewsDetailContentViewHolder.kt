@@ -29,6 +29,7 @@ class NewsDetailContentViewHolder(private val binding: ItemLayoutNewsDetailConte
         val m = pattern.matcher(newsContent)
 
         if (m.find()) {
+            binding.relativeLayoutWebView.visibility = View.VISIBLE
             val tweet = m.group(0)
             // The base URL lets relative references in the embed resolve.
             binding.tweetWebView.loadDataWithBaseURL("https://twitter.com", "<style>body{background-color:#191919;}</style>" + tweet, "text/html", "utf-8", "")

@@ -13,6 +13,7 @@ class NewsDetailImageViewHolder(private val binding: ItemNewsDetailImageBinding)
         binding.playerView.visibility = View.GONE
         binding.relativeLayoutPlayerWrapper.visibility = View.GONE
 
+        binding.root.setOnClickListener(null)
         binding.newsDetailImage.loadImage(image)
     }
 

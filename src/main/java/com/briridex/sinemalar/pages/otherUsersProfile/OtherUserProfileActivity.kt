@@ -82,6 +82,7 @@ class OtherUserProfileActivity : BaseActivity(), APIInterface,
         removeLists()
         if (feedItems.size > 0) { feedItems.clear() }
         // Reattached because an exhausted or in-flight load-more may have left it detached.
+        isLoadingMore = false
         profileAdapter.feedLoadMoreListener = feedLoadMoreListener
         getUserFeed()
     }
@@ -112,27 +113,29 @@ class OtherUserProfileActivity : BaseActivity(), APIInterface,
         ), "getUserFeed")
     }
 
-    // Tab content starts at position 2, after the user header and the tabs row
+    // Tab content sits at the end, after the user header, the tabs row and any summary rows
     private fun removeFeedItems() {
         profileAdapter.profileItems.removeAll(feedItems)
         // The range size is read from feedItems before it is cleared below.
-        profileAdapter.notifyItemRangeRemoved(2, feedItems.size)
+        profileAdapter.notifyItemRangeRemoved(profileAdapter.profileItems.size, feedItems.size)
         feedItems.clear()
     }
 
     private fun removeLists() {
         profileAdapter.profileItems.removeAll(userData.lists)
-        profileAdapter.notifyItemRangeRemoved(2, userData.lists.size)
+        profileAdapter.notifyItemRangeRemoved(profileAdapter.profileItems.size, userData.lists.size)
     }
 
     private fun addUserLists() {
+        val start = profileAdapter.profileItems.size
         profileAdapter.profileItems.addAll(userData.lists)
-        profileAdapter.notifyItemRangeInserted(2, userData.lists.size)
+        profileAdapter.notifyItemRangeInserted(start, userData.lists.size)
     }
 
     private fun addFeedItems() {
+        val start = profileAdapter.profileItems.size
         profileAdapter.profileItems.addAll(feedItems)
-        profileAdapter.notifyItemRangeInserted(2, feedItems.size)
+        profileAdapter.notifyItemRangeInserted(start, feedItems.size)
     }
 
     private fun updateUI() {
@@ -188,16 +191,19 @@ class OtherUserProfileActivity : BaseActivity(), APIInterface,
                 updateUI()
             }
             "getUserFeed" -> {
+                // A load-more reply that arrives after the lists tab reset paging belongs to a
+                // feed that is no longer shown.
+                if (page == 1 && isLoadingMore) return
                 val jsonArray = data as ArrayList<*>
                 for (i in jsonArray.indices) {
                     // Each array element must be a Gson map, or the cast throws.
                     val feedItem = FeedItem(jsonArray[i] as LinkedTreeMap<String, Any>)
                     feedItems.add(feedItem)
                 }
-                // Only a load-more reply appends to the end. The first page goes through
-                // addFeedItems, which inserts at position 2.
+                // Only a load-more reply appends just its new items. The first page goes through
+                // addFeedItems, which inserts after the rows already shown.
                 if (page > 1 && isLoadingMore) {
-                    profileAdapter.profileItems.addAll(feedItems)
+                    profileAdapter.profileItems.addAll(feedItems.takeLast(jsonArray.size))
                     profileAdapter.notifyDataSetChanged()
                     // A page shorter than limit means the feed is exhausted, so the listener is
                     // left detached and no more pages are requested.
@@ -219,6 +225,7 @@ class OtherUserProfileActivity : BaseActivity(), APIInterface,
                     .getString(R.string.txt_title_friend_request_sent)
                 layoutBinding.textViewFriendAction.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null, null, null, null)
+                layoutBinding.textViewFriendAction.isClickable = false
             }
         }
     }
@@ -226,5 +233,10 @@ class OtherUserProfileActivity : BaseActivity(), APIInterface,
     /**
      * Failures change nothing on screen.
      */
-    override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {}
+    override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
+        if (requestId == "getUserFeed" && page > 1 && isLoadingMore) {
+            page -= 1
+            profileAdapter.feedLoadMoreListener = feedLoadMoreListener
+        }
+    }
 }

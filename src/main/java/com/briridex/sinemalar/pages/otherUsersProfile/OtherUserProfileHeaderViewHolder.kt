@@ -32,8 +32,8 @@ class OtherUserProfileHeaderViewHolder internal constructor(private val binding:
         binding.textViewLevel.text = user.level
         val context = binding.root.context
 
-        // Unknown relation codes come back as UNDEFINED, so they fall into the empty else branch,
-        // like FRIENDS and the blocked states.
+        // Unknown relation codes come back as UNDEFINED, so they fall into the else branch, which
+        // clears the button's text and icon, like FRIENDS and the blocked states.
         when (RelationType.from(user.relation)) {
             RelationType.NOTFRIENDS -> {
                 binding.textViewFriendAction.text = context.getString(R.string.txt_title_add_friend)
@@ -52,7 +52,10 @@ class OtherUserProfileHeaderViewHolder internal constructor(private val binding:
                 // Clears any icon, so only the add-friend state shows one.
                 binding.textViewFriendAction.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             }
-            else -> {}
+            else -> {
+                binding.textViewFriendAction.text = ""
+                binding.textViewFriendAction.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+            }
         }
 
         // The click sends only the user's id. The receiver has to work out the action from its own
@@ -61,6 +64,10 @@ class OtherUserProfileHeaderViewHolder internal constructor(private val binding:
             if(otherProfileFriendActionButtonClickedListener!=null) {
                 otherProfileFriendActionButtonClickedListener!!.friendActionButtonClicked(user.id)
             }
+        }
+        // setOnClickListener makes the view clickable, so the sent-request state is applied after it.
+        if (RelationType.from(user.relation) == RelationType.SENTFRIENDREQUEST) {
+            binding.textViewFriendAction.isClickable = false
         }
     }
 }

@@ -90,7 +90,7 @@ class CinepediaContentViewHolder internal constructor(private val binding: Layou
 
 
 
-        // The summary line is built and assigned only when a summary exists.
+        // The summary line is built and assigned only when a summary exists; otherwise it is cleared.
         if(content.summary!=null){
             val summaryBuilder = SpannableStringBuilder()
 
@@ -113,6 +113,8 @@ class CinepediaContentViewHolder internal constructor(private val binding: Layou
             )
 
             binding.textViewContentSummary.text = summaryBuilder
+        } else {
+            binding.textViewContentSummary.text = null
         }
 
         binding.textViewContentGenre.text = genreBuilder

@@ -106,10 +106,11 @@ class ListDetailActivity : BaseActivity(), APIInterface, ListDetailAdapter.EditL
             AlertDialog.Builder(this)
                 .setMessage(R.string.txt_message_delete_list_item)
                 .setPositiveButton(R.string.txt_title_delete_list_item) {dialog, which ->
-                    if (position < objects.size) {
-                        objects.removeAt(position)
+                    if (position < listObjects.size) {
+                        listObjects.removeAt(position)
+                        if (position < objects.size) objects.removeAt(position)
                         listDetailAdapter.notifyItemRemoved(position)
-                        listDetailAdapter.notifyItemRangeChanged(position, objects.size)
+                        listDetailAdapter.notifyItemRangeChanged(position, listObjects.size)
                     }
                     deleteListItem(listItem)
                 }
@@ -211,6 +212,7 @@ class ListDetailActivity : BaseActivity(), APIInterface, ListDetailAdapter.EditL
             listDetailAdapter.notifyDataSetChanged()
         }
 
+        page = 1
         getItems()
     }
 
@@ -327,10 +329,21 @@ class ListDetailActivity : BaseActivity(), APIInterface, ListDetailAdapter.EditL
     }
 
     /**
-     * Failed requests change nothing. The rows already shown stay, and a detached load-more
-     * listener stays detached.
+     * A failed load-more steps the page back and reattaches the listener; a failed delete reloads
+     * the list so the row comes back. Other failures change nothing.
      */
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
-
+        when (requestId) {
+            "getUserFavoriteMovies", "getUserFavoriteArtists", "getUserFavoriteTheaters", "getUserWatchlist", "getUserCustomList" -> if (page > 1) {
+                page -= 1
+                listDetailAdapter.listItemsLoadMoreListener = listItemsLoadMoreListener
+            }
+            "deleteItemFromWatchlist", "deleteItemFromFavorites", "deleteItemFromFavoriteArtists", "deleteItemFromFavoriteTheaters", "deleteCustomListItem" -> {
+                objects.clear()
+                listDetailAdapter.notifyDataSetChanged()
+                page = 1
+                getItems()
+            }
+        }
     }
 }

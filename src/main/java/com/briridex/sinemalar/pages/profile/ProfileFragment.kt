@@ -119,11 +119,14 @@ class ProfileFragment : Fragment(), APIInterface, ProfileTabsClickListener,
     }
 
     /**
-     * Failures change nothing. A failed load-more leaves the listener detached, so no further
-     * pages are requested.
+     * A failed load-more steps the page back and reattaches the listener, so the page is asked
+     * for again; other failures change nothing.
      */
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
-
+        if (requestId == "getUserFeed" && page > 1 && isLoadingMore) {
+            page -= 1
+            profileAdapter.feedLoadMoreListener = feedLoadMoreListener
+        }
     }
 
     override fun handleAPIRequest(data: Any, requestId: String) {
@@ -141,6 +144,12 @@ class ProfileFragment : Fragment(), APIInterface, ProfileTabsClickListener,
             updateUI()
         } else if (requestId == "getUserFeed") {
             // User feed loaded
+
+            // A load-more reply that arrives after the lists tab reset paging belongs to a feed
+            // that is no longer shown.
+            if (page == 1 && isLoadingMore) {
+                return
+            }
 
             val dataArray = data as ArrayList<*>
             val loadedItems = ArrayList<Any>()
@@ -163,8 +172,8 @@ class ProfileFragment : Fragment(), APIInterface, ProfileTabsClickListener,
                     profileAdapter.feedLoadMoreListener = feedLoadMoreListener
                 }
             } else {
-                // First page: feedItems holds only this page, which is notified as inserted from
-                // position 2, after the profile head and tabs.
+                // First page: feedItems holds only this page, which is notified as inserted at
+                // the end of the rows.
                 isLoadingMore = false
                 addFeedItems()
             }
@@ -184,6 +193,7 @@ class ProfileFragment : Fragment(), APIInterface, ProfileTabsClickListener,
             feedItems.clear()
         }
 
+        isLoadingMore = false
         profileAdapter.feedLoadMoreListener = feedLoadMoreListener
         getUserFeed()
     }
@@ -209,24 +219,29 @@ class ProfileFragment : Fragment(), APIInterface, ProfileTabsClickListener,
 
     private fun removeFeedItems() {
         profileAdapter.profileItems.removeAll(feedItems)
-        // Position 2 is the first row after the profile head and tabs. feedItems still holds the
-        // removed items, so its size is the count.
-        profileAdapter.notifyItemRangeRemoved(2, feedItems.size)
+        // The feed rows were the last rows. feedItems still holds the removed items, so its size
+        // is the count.
+        profileAdapter.notifyItemRangeRemoved(profileAdapter.profileItems.size, feedItems.size)
     }
 
     private fun removeLists() {
+        val start = profileAdapter.profileItems.size - userData.lists.size
         profileAdapter.profileItems.removeAll(userData.lists)
-        profileAdapter.notifyItemRangeRemoved(2, userData.lists.size)
+        profileAdapter.notifyItemRangeRemoved(start, userData.lists.size)
     }
 
     private fun addUserLists() {
+        val start = profileAdapter.profileItems.size
         profileAdapter.profileItems.addAll(userData.lists)
-        profileAdapter.notifyItemRangeInserted(2, userData.lists.size)
+        profileAdapter.notifyItemRangeInserted(start, userData.lists.size)
     }
 
     private fun addFeedItems() {
         profileAdapter.profileItems.addAll(feedItems)
-        profileAdapter.notifyItemRangeInserted(2, feedItems.size)
+        profileAdapter.notifyItemRangeInserted(
+            profileAdapter.profileItems.size - feedItems.size,
+            feedItems.size
+        )
     }
 
     private fun updateUI() {

@@ -58,5 +58,8 @@ class RateActivity : BaseActivity(), APIInterface {
     }
 
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
+        if(requestId == "rate"){
+            binding.animationView.visibility = View.GONE
+        }
     }
 }

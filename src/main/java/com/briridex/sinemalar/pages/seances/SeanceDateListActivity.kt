@@ -1,7 +1,9 @@
 package com.briridex.sinemalar.pages.seances
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.briridex.sinemalar.R
 import com.briridex.sinemalar.activities.BaseActivity
 import com.briridex.sinemalar.databinding.ActivitySeanceDateListBinding
 import com.briridex.sinemalar.managers.API.APIInterface
@@ -38,5 +40,6 @@ class SeanceDateListActivity : BaseActivity(), APIInterface {
     }
 
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
+        Toast.makeText(this, R.string.txt_error_message, Toast.LENGTH_LONG).show()
     }
 }

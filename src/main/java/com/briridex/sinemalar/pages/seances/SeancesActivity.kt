@@ -207,7 +207,8 @@ class SeancesActivity : BaseActivity(), TabClickListener, APIInterface, SeancesS
     }
 
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
-        // Failed requests are ignored.
+        // Failed requests only remove the loading view.
+        hideLoadingView(binding.relativeLayoutSeancesRoot)
     }
 
     override fun onTabClicked(position: Int, title: String) {
@@ -430,6 +431,8 @@ class SeancesActivity : BaseActivity(), TabClickListener, APIInterface, SeancesS
         // With a single theatre, the features bar is hidden.
         if (theatres.size == 1) {
             binding.llSeancesFeatures.visibility = View.GONE
+        } else {
+            binding.llSeancesFeatures.visibility = View.VISIBLE
         }
 
     }

@@ -24,6 +24,7 @@ import com.briridex.sinemalar.pages.search.viewModels.SearchTitleViewModel
 import com.briridex.sinemalar.utils.showKeyboard
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import timber.log.Timber
@@ -41,6 +42,8 @@ class SearchActivity : BaseActivity(), APIInterface, View.OnClickListener, Searc
     private lateinit var searchedText: String
 
     private val textViews = ArrayList<TextView>()
+
+    private var textChangeDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +89,7 @@ class SearchActivity : BaseActivity(), APIInterface, View.OnClickListener, Searc
         super.onStart()
         // Text changes are emitted on the main thread, and each request is started from an io
         // thread.
-        createTextChangeObservable()
+        textChangeDisposable = createTextChangeObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
             .map { text ->
@@ -94,6 +97,12 @@ class SearchActivity : BaseActivity(), APIInterface, View.OnClickListener, Searc
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
+    }
+
+    override fun onStop() {
+        textChangeDisposable?.dispose()
+        textChangeDisposable = null
+        super.onStop()
     }
 
     private fun createTextChangeObservable(): Observable<String> {
@@ -285,6 +294,7 @@ class SearchActivity : BaseActivity(), APIInterface, View.OnClickListener, Searc
         // Only the "search" request is sent from here, so the data is cast to Search and requestId
         // is not checked. Any other type would throw ClassCastException.
         searchResults = data as Search
+        handleTextViewUI(binding.textViewSearchAll)
         updateUI()
     }
 

@@ -24,8 +24,8 @@ class SearchTheatersResultViewHolder(private val binding: LayoutSearchTheaterRes
         // phone.
         binding.textViewTheaterPhone.visibility = View.VISIBLE
 
-        theater.name?.let { binding.textViewTheaterTitle.text = it }
-        theater.address?.let { binding.textViewTheaterAdress.text = it }
+        binding.textViewTheaterTitle.text = theater.name ?: ""
+        binding.textViewTheaterAdress.text = theater.address ?: ""
         // The let block yields Unit, so run fires only for a null phone. INVISIBLE keeps the row's
         // space, unlike GONE.
         theater.phone?.let { binding.textViewTheaterPhone.text = it } ?: run {

@@ -20,8 +20,7 @@ class SearchTitleViewHolder(private val binding: LayoutSearchTitleBinding) : Rec
     fun bind(title: String, isSeeAllActive: Boolean, seeAllClickListener: SearchSeeAllClickListener) {
         binding.textViewTitle.text = title
 
-        if(!isSeeAllActive)
-            binding.textViewSeeAll.visibility = View.GONE
+        binding.textViewSeeAll.visibility = if(!isSeeAllActive) View.GONE else View.VISIBLE
 
         binding.textViewSeeAll.setOnClickListener {
             // The listener receives the shown title text, so that string is what identifies the

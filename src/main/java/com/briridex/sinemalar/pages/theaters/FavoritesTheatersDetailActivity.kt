@@ -83,7 +83,8 @@ class FavoritesTheatersDetailActivity : BaseActivity(), View.OnClickListener, De
                             theatreId,
                             UserManager.getInstance().accessToken,
                             "theater"
-                        )
+                        ),
+                        "deleteFavoritesItem"
                     )
             }
             .setNegativeButton(R.string.txt_title_cancel) { dialog: DialogInterface?, which: Int -> }
@@ -108,6 +109,7 @@ class FavoritesTheatersDetailActivity : BaseActivity(), View.OnClickListener, De
             // parseFavorites yields ListItemModel items. Each one is copied into a Theatre so the
             // adapter shows it with the TYPE_THEATRE layout.
             favoriteTheaters.items = parsedData.items
+            favoriteTheatersAdapter!!.objects.clear()
             for (listItemModel in favoriteTheaters.items) {
                 val theater = Theatre()
                 val listItem: ListItemModel = listItemModel as ListItemModel
@@ -120,15 +122,18 @@ class FavoritesTheatersDetailActivity : BaseActivity(), View.OnClickListener, De
                 theater.userId = userId
                 favoriteTheatersAdapter!!.objects.add(theater)
             }
-            // Rows are appended to the adapter's current list, not swapped in.
+            // Rows replace the adapter's current list.
             favoriteTheatersAdapter!!.notifyDataSetChanged()
         }
 
     }
 
     /**
-     * Failures are not handled here, so the list keeps whatever rows it already has.
+     * A failed delete reloads the list so the row comes back; other failures keep the current rows.
      */
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
+        if (requestId == "deleteFavoritesItem") {
+            getUserFavoriteTheaters()
+        }
     }
 }

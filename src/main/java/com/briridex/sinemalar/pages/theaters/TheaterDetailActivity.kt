@@ -60,6 +60,7 @@ class TheaterDetailActivity : BaseActivity(), View.OnClickListener,
 
     private var isCommentsFetched = false
     private var isMoviesFetched = false
+    private var isKeyboardListenerSet = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -219,8 +220,8 @@ class TheaterDetailActivity : BaseActivity(), View.OnClickListener,
 
     fun sendComment(theatreId: Int, position: Int) {
         if (UserManager.getInstance().isLoggedIn) {
-            // The send button and keyboard listener are only wired up when the box is closed. A
-            // second tap while it is open does nothing.
+            // The send button is only wired up when the box is closed, and the keyboard listener
+            // only the first time. A second tap while it is open does nothing.
             if (binding.commentLayout.root.getVisibility() == View.GONE) {
                 binding.commentLayout.root.setVisibility(View.VISIBLE)
                 binding.commentLayout.editTextComment.requestFocus()
@@ -242,7 +243,9 @@ class TheaterDetailActivity : BaseActivity(), View.OnClickListener,
                     )
                 }
 
-                KeyboardVisibilityEvent.setEventListener(
+                if (!isKeyboardListenerSet) {
+                    isKeyboardListenerSet = true
+                    KeyboardVisibilityEvent.setEventListener(
                     this,
                     object : KeyboardVisibilityEventListener {
                         override fun onVisibilityChanged(isOpen: Boolean) {
@@ -255,6 +258,7 @@ class TheaterDetailActivity : BaseActivity(), View.OnClickListener,
                         }
                     }
                 )
+                }
 
             }
 
@@ -300,6 +304,7 @@ class TheaterDetailActivity : BaseActivity(), View.OnClickListener,
                     ) { dialogInterface, i ->
                         adapter.objects.removeAt(position)
                         adapter.notifyItemRemoved(position)
+                        comments.remove(comment)
                         APIManager.getInstance().sendRequest(
                             this,
                             APIManager.getInstance().getMainEndpoint().deleteComment(
@@ -476,7 +481,9 @@ class TheaterDetailActivity : BaseActivity(), View.OnClickListener,
 
                 animateLottie(message)
                 // New comments go to the top of the list, not after older ones.
-                adapter.addComment(CommentViewHolderItem(comment, this), 0)
+                val commentItem = CommentViewHolderItem(comment, this)
+                comments.add(0, commentItem)
+                adapter.addComment(commentItem, 0)
                 binding.theatreDetailRoot.setOnTouchListener(null)
                 binding.commentLayout.root.setVisibility(View.GONE)
                 binding.commentLayout.editTextComment.hideKeyboard()
@@ -530,7 +537,21 @@ class TheaterDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
-
+        when (requestId) {
+            "getTheatreMovies" -> {
+                isMoviesFetched = true
+                notifyDataFetched()
+            }
+            "getComments" -> {
+                if (isCommentsFetched) {
+                    page--
+                    adapter.setRecyclerViewAdapterEndListener(recyclerViewAdapterEndListener)
+                } else {
+                    isCommentsFetched = true
+                    notifyDataFetched()
+                }
+            }
+        }
     }
 
 }

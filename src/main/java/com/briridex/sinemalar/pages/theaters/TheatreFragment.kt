@@ -97,12 +97,12 @@ class TheatreFragment : Fragment(),
     }
 
     private fun updateUI(theaters: ArrayList<Theatre>) {
-        // An empty list returns here, so the loading view and the old rows stay. The caller has
+        // An empty list returns here, so the old rows stay. The caller has
         // already chosen which empty panel to show.
+        (activity as InitialActivity?)?.hideLoadingView(binding.relativeLayoutLocationRoot as ViewGroup)
         if (theaters.size == 0) {
             return
         }
-        (activity as InitialActivity?)!!.hideLoadingView(binding.relativeLayoutLocationRoot as ViewGroup)
         binding.relativeLayoutEmptyTheaters.visibility = View.GONE
         binding.relativeLayoutNoSeances.visibility = View.GONE
         binding.recyclerViewLocation.visibility = View.VISIBLE
@@ -203,6 +203,7 @@ class TheatreFragment : Fragment(),
      * requestId changes nothing.
      */
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
+        (activity as InitialActivity?)?.hideLoadingView(binding.relativeLayoutLocationRoot as ViewGroup)
         if (binding.relativeLayoutEmptyTheaters != null) {
             if (requestId == "getTheatersByLocation") {
                 binding.relativeLayoutEmptyTheaters.visibility = View.VISIBLE

@@ -74,6 +74,7 @@ class TrailerActivity : BaseActivity(), APIInterface {
                 adapter?.objects?.removeAt(currentIndex)
                 adapter?.objects?.add(currentIndex, movie ?: trailer)
                 adapter?.notifyItemChanged(currentIndex)
+                currentIndex = position - 1
             }
         }
 
@@ -138,14 +139,15 @@ class TrailerActivity : BaseActivity(), APIInterface {
                 // If trailerId is set but matches no trailer, nothing starts playing here.
                 if (trailerId != 0){
                     // Play the requested trailer if it is in the list
-                    for (trailer in it) {
+                    for ((index, trailer) in it.withIndex()) {
                         if (trailer.id == trailerId) {
+                            currentIndex = index
                             setVideo(trailer)
                             break
                         }
                     }
                 }else
-                    setVideo(videos[0])
+                    videos.firstOrNull()?.let { first -> setVideo(first) }
             }
             // List layout is the movie at index 0 followed by its trailers; the adapter picks the
             // row type by class.
@@ -156,9 +158,9 @@ class TrailerActivity : BaseActivity(), APIInterface {
             val artist = data as Person
             movieUrl = artist.url
             videos.addAll(artist.trailers)
-            // currentIndex is 0 at this point, so the artist's first trailer plays; this needs at
-            // least one trailer.
-            setVideo(videos[currentIndex])
+            // currentIndex is 0 at this point, so the artist's first trailer plays; nothing plays
+            // when there are no trailers.
+            videos.getOrNull(currentIndex)?.let { setVideo(it) }
             adapter!!.objects.add(artist)
             adapter!!.objects.addAll(videos)
             adapter?.notifyDataSetChanged()

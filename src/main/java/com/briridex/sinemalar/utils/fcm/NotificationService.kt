@@ -223,7 +223,7 @@ class NotificationService : FirebaseMessagingService(), APIInterface {
         // the extras of an existing PendingIntent with the same request code.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent =
-                PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent =
                 PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -252,15 +252,15 @@ class NotificationService : FirebaseMessagingService(), APIInterface {
         // one replaces the first in the shade.
         val id = (Date().time / 1000L % Int.MAX_VALUE).toInt()
 
+        // Creating a channel whose id already exists does not add a second one, so this can run on
+        // every message.
+        createNotificationChannel(notificationManager)
+
         notificationManager.notify(id, notificationBuilder.build())
 
         var contentType =
             if (data_notification["content_id"] != null) data_notification["content_id"] else "";
         var eventType = data_notification["type"];
-
-        // Creating a channel whose id already exists does not add a second one, so this can run on
-        // every message.
-        createNotificationChannel(notificationManager)
 
         // Impression key, for example "sinemalar_android:movie:42:impression". For types with an
         // empty notificationId it becomes "sinemalar_android:trailer::impression".

@@ -1,6 +1,7 @@
 package com.briridex.sinemalar.utils.ui.pager
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -27,8 +28,8 @@ open class MainPagerAdapter(fragmentManager: FragmentManager, behavior: Int) :
     private var context: Context? = null
 
     /**
-     * The theatre page as last created, so the activity can resume it after a permission answer.
-     * Null until the pager creates page 1.
+     * The theatre page as last created or restored, so the activity can resume it after a permission
+     * answer. Null until the pager instantiates page 1.
      */
     var theatreFragment: Fragment? = null
 
@@ -44,6 +45,12 @@ open class MainPagerAdapter(fragmentManager: FragmentManager, behavior: Int) :
             3 -> FeedFragment()
             else -> if (UserManager.instance.isLoggedIn) ProfileFragment() else LoginFragment()
         }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (position == 1) theatreFragment = item as Fragment
+        return item
     }
 
     override fun getItemId(position: Int): Long {

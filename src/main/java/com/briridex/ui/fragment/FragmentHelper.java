@@ -22,7 +22,7 @@ public class FragmentHelper {
         }
 
 
-        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+        for (int i = 0, count = fragmentManager.getBackStackEntryCount(); i < count; i++) {
             fragmentManager.popBackStackImmediate();
         }
 

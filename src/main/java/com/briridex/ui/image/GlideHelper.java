@@ -12,6 +12,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.RequestListener;
@@ -106,7 +107,7 @@ public class GlideHelper implements GlideModule {
                         // roundRadiusInDp converted to pixels and a margin of 0.
                         drawableRequestBuilderString
                                 .centerCrop()
-                                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
+                                .bitmapTransform(new CenterCrop(Glide.get(context).getBitmapPool()), new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
                     }
                     else if (transformation == Transformation.CENTER_CROP) {
                         // Always asks for a fixed 768 x 768 pixel result cropped from the center,
@@ -155,7 +156,7 @@ public class GlideHelper implements GlideModule {
                     if (transformation == Transformation.ROUNDED) {
                         drawableRequestBuilderResource
                                 .centerCrop()
-                                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
+                                .bitmapTransform(new CenterCrop(Glide.get(context).getBitmapPool()), new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
                     }
                     else if (transformation == Transformation.CENTER_CROP) {
                         drawableRequestBuilderResource
@@ -193,7 +194,7 @@ public class GlideHelper implements GlideModule {
                     if (transformation == Transformation.ROUNDED) {
                         drawableRequestBuilderFile
                                 .centerCrop()
-                                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
+                                .bitmapTransform(new CenterCrop(Glide.get(context).getBitmapPool()), new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
                     }
                     else if (transformation == Transformation.CENTER_CROP) {
                         drawableRequestBuilderFile
@@ -231,7 +232,7 @@ public class GlideHelper implements GlideModule {
                     if (transformation == Transformation.ROUNDED) {
                         drawableRequestBuilderByte
                                 .centerCrop()
-                                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
+                                .bitmapTransform(new CenterCrop(Glide.get(context).getBitmapPool()), new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), (int) UserInterfaceHelper.convertDpToPixel(roundRadiusInDp, context), 0));
                     }
                     else if (transformation == Transformation.CENTER_CROP) {
                         drawableRequestBuilderByte

@@ -260,9 +260,6 @@ public class Player extends FrameLayout implements View.OnClickListener, SeekBar
                     }
                     if ((orientation < 100 || orientation > 330)) {
                         if (isSecondOrientationChange) {
-                            if (playerListener != null) {
-                                playerListener.onRotatePortrait();
-                            }
                             executeRotatePortrait();
                             // The listener disables itself. enableOrientationListener must be
                             // called again for further returns, and isOrientationListenerEnabled
@@ -767,6 +764,11 @@ public class Player extends FrameLayout implements View.OnClickListener, SeekBar
     }
 
     public void release() {
+        pauseTimers();
+        removePlayerControlsAnimationCallback();
+        if (handler != null) {
+            handler.removeCallbacks(runnableCurrentTimeUpdate);
+        }
         if (player != null) {
             player.release();
         }
@@ -864,17 +866,23 @@ public class Player extends FrameLayout implements View.OnClickListener, SeekBar
         return new OkHttpDataSourceFactory(new OkHttpClient(), userAgent, new TransferListener<DataSource>() {
             @Override
             public void onTransferStart(DataSource source, DataSpec dataSpec) {
-
+                if (useBandwidthMeter) {
+                    BANDWIDTH_METER.onTransferStart(source, dataSpec);
+                }
             }
 
             @Override
             public void onBytesTransferred(DataSource source, int bytesTransferred) {
-
+                if (useBandwidthMeter) {
+                    BANDWIDTH_METER.onBytesTransferred(source, bytesTransferred);
+                }
             }
 
             @Override
             public void onTransferEnd(DataSource source) {
-
+                if (useBandwidthMeter) {
+                    BANDWIDTH_METER.onTransferEnd(source);
+                }
             }
         });
     }
@@ -1351,7 +1359,11 @@ public class Player extends FrameLayout implements View.OnClickListener, SeekBar
                     // so this block runs once per preparation.
                     // removePlayerControlsAnimationCallback also cancels this timer, and a poll
                     // that has not fired yet is dropped with it.
-                    timerPlayerControls = new Timer();
+                    if (timerPlayerControls != null) {
+                        timerPlayerControls.cancel();
+                    }
+                    final Timer timerControls = new Timer();
+                    timerPlayerControls = timerControls;
                     timerPlayerControls.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
@@ -1526,6 +1538,7 @@ public class Player extends FrameLayout implements View.OnClickListener, SeekBar
                             isQualityChange = false;
                             isVideoLoaded = false;
                             cancel();
+                            timerControls.cancel();
 
                         }
                     }, 0, 100);
@@ -1780,7 +1793,7 @@ public class Player extends FrameLayout implements View.OnClickListener, SeekBar
         MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
 
         if (streamType == STREAM_TYPE.MP4) {
-            contentType = "videos/mp4";
+            contentType = "video/mp4";
         } else if (streamType == STREAM_TYPE.DASH) {
             contentType = "application/dash" + "+xml";
         } else if (streamType == STREAM_TYPE.HLS) {

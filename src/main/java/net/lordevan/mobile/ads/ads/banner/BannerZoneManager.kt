@@ -88,6 +88,9 @@ class BannerZoneManager(
     /** Whether timeout has fired */
     private var hasTimedOut = false
 
+    /** Whether a pending timeout was cancelled because the zone was hidden */
+    private var timeoutPaused = false
+
     /**
      * Load all banner ads defined in the model.
      * Called initially; subsequent calls happen via reload flows.
@@ -231,6 +234,7 @@ class BannerZoneManager(
         log("startTimeout() timeout=${bannerModel.timeout}ms", LogLevel.DEFAULT)
         timeoutJob?.cancel()
         hasTimedOut = false
+        timeoutPaused = false
 
         // Launching on Main queues the body, so the READY check in loadBanners runs before the
         // timeout can fire, even with a zero timeout.
@@ -420,6 +424,8 @@ class BannerZoneManager(
                 .filter { it != currentWinner }
                 .forEach { it.adResumed() }
 
+            if (timeoutPaused) startTimeout()
+
             // Append currentWinner view to container
             currentWinner?.let { winner ->
                 log("adIsVisible() appending currentWinner: ${winner.empowerAdUnit.id}", LogLevel.DEFAULT)
@@ -453,6 +459,8 @@ class BannerZoneManager(
             log("resumeWithContainer() skipped: ads disabled", LogLevel.DEFAULT)
             return
         }
+
+        if (timeoutPaused) startTimeout()
 
         // Promote next ready ad if currentWinner not available
         if (currentWinner != null) {
@@ -525,10 +533,11 @@ class BannerZoneManager(
             .filter { it != currentWinner }
             .forEach { it.adPaused() }
 
-        // Cancelling the timeout mid-load leaves hasTimedOut false until a later startTimeout.
+        // Cancelling the timeout mid-load leaves hasTimedOut false until it restarts on resume.
         // READY ads then only take the preload path. isVisible and visibleSeconds are left as they
         // are.
         refreshJob?.cancel()
+        if (timeoutJob?.isActive == true) timeoutPaused = true
         timeoutJob?.cancel()
     }
 

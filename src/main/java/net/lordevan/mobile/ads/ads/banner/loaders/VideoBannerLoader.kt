@@ -33,6 +33,7 @@ internal class VideoBannerLoader(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var imaPlayerManager: ImaPlayerManager? = null
     private var playerContainer: FrameLayout? = null
+    private var videoCompleted = false
 
     override fun load(
         container: ViewGroup,
@@ -46,6 +47,7 @@ internal class VideoBannerLoader(
         // coroutine runs. Releasing first drops any player from an earlier load.
         scope.launch {
             releasePlayer()
+            videoCompleted = false
 
             log("load() creating ImaPlayerManager")
             imaPlayerManager = ImaPlayerManager(
@@ -88,8 +90,11 @@ internal class VideoBannerLoader(
         when (event.type) {
             AdEventType.LOADED -> callback.onLoaded()
             AdEventType.STARTED -> callback.onImpression()
-            // A skip and the end of all ads both report completion.
-            AdEventType.SKIPPED, AdEventType.ALL_ADS_COMPLETED -> callback.onVideoCompleted()
+            // A skip or the end of all ads reports completion, once per load.
+            AdEventType.SKIPPED, AdEventType.ALL_ADS_COMPLETED -> if (!videoCompleted) {
+                videoCompleted = true
+                callback.onVideoCompleted()
+            }
             AdEventType.CLICKED -> callback.onClicked()
             else -> {}
         }

@@ -98,13 +98,17 @@ internal class VirgulBannerLoader(
 
     private fun createWebViewClient(callback: BannerLoader.LoadCallback): WebViewClient {
         return object : WebViewClient() {
+            private var pageFinished = false
+            private var failed = false
+
             override fun shouldOverrideUrlLoading(
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                // Every navigation the page starts after the initial loadUrl counts as a click. It
-                // opens in the system browser and the WebView stays on the ad. A null request
-                // returns false and leaves the navigation to the WebView.
+                // Every navigation the page starts after the initial page has finished counts as a
+                // click. It opens in the system browser and the WebView stays on the ad. A null
+                // request returns false and leaves the navigation to the WebView.
+                if (!pageFinished) return false
                 val uri = request?.url ?: return false
                 log("shouldOverrideUrlLoading: $uri")
                 openExternalBrowser(uri)
@@ -115,6 +119,7 @@ internal class VirgulBannerLoader(
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 // Same handling for platform versions that only call the String overload.
+                if (!pageFinished) return false
                 val uri = url?.let { Uri.parse(it) } ?: return false
                 log("shouldOverrideUrlLoading (deprecated): $uri")
                 openExternalBrowser(uri)
@@ -125,6 +130,8 @@ internal class VirgulBannerLoader(
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 log("onPageFinished: $url")
+                pageFinished = true
+                if (failed) return
                 // Calculate and set the height based on actual content height
                 view?.let { webView ->
                     webView.post {
@@ -152,6 +159,7 @@ internal class VirgulBannerLoader(
                 // ignored.
                 if (request?.isForMainFrame == true) {
                     log("onReceivedError: ${error?.description}")
+                    failed = true
                     callback.onFailed("WebView error: ${error?.description}")
                 }
             }
@@ -175,6 +183,7 @@ internal class VirgulBannerLoader(
                 super.onReceivedHttpError(view, request, errorResponse)
                 if (request?.isForMainFrame == true) {
                     log("onReceivedHttpError: ${errorResponse?.statusCode}")
+                    failed = true
                     callback.onFailed("HTTP error: ${errorResponse?.statusCode}")
                 }
             }

@@ -221,10 +221,11 @@ class RewardedAdManager(
 
         override fun onDismissed() {
             log("LoadHandler.onDismissed()")
-            updateStatus(AdStatus.SKIPPED)
-            // Cleared after invoking so the callback runs at most once per show().
-            completionListener?.invoke()
+            // Taken and cleared before the status update so the callback runs at most once per show().
+            val onComplete = completionListener
             completionListener = null
+            updateStatus(AdStatus.SKIPPED)
+            onComplete?.invoke()
         }
 
         override fun onShowFailed(error: String) {

@@ -1,5 +1,6 @@
 package net.lordevan.mobile.ads.data.network
 
+import java.net.URLEncoder
 import java.util.Date
 import org.json.JSONObject
 import net.lordevan.mobile.ads.core.DebugManager
@@ -30,9 +31,9 @@ object AdRequestBuilder {
     fun getAdRequestURL(): String {
         val sb = StringBuilder()
         sb.append(getAppViewBaseURL())
-        sb.append("&r=").append(SdkContext.appIdentifier)
-        sb.append("&et=").append(getDeviceInfoString())
-        sb.append("&userId=").append(getNoktaId())
+        sb.append("&r=").append(encodeValue(SdkContext.appIdentifier))
+        sb.append("&et=").append(encodeValue(getDeviceInfoString()))
+        sb.append("&userId=").append(encodeValue(getNoktaId()))
         sb.append("&mt=").append(Date().time)
         sb.append("&scm=https")
         sb.append("&ref=direct")
@@ -40,7 +41,7 @@ object AdRequestBuilder {
         val displaySizeInDp: Pair<Int, Int>? = DeviceUtil.getDisplaySizeInDp(SdkContext.application)
         // When the size is null, both halves print as "null", giving "dim=nullxnull".
         sb.append("&dim=" + displaySizeInDp?.first + "x" + displaySizeInDp?.second)
-        sb.append("&d=").append(DeviceUtil.getDeviceId(SdkContext.application))
+        sb.append("&d=").append(encodeValue(DeviceUtil.getDeviceId(SdkContext.application)))
         // Any device without GMS is reported as "huawei".
         sb.append(if (DeviceUtil.isGMSAvailable()) "&jt=google" else "&jt=huawei")
         sb.append("&appVer=").append(getVersionInfo())
@@ -49,6 +50,10 @@ object AdRequestBuilder {
         return sb.toString().replace("+", "%2B")
     }
 
+
+    private fun encodeValue(value: Any?): String {
+        return URLEncoder.encode(value.toString(), "UTF-8").replace("+", "%20")
+    }
 
     private var adAppVersion = "44"
 

@@ -73,7 +73,9 @@ object NetworkClient {
             builder.addInterceptor(interceptor)
         }
 
-        shouldEnableLogging()
+        if (shouldEnableLogging()) {
+            builder.addInterceptor(createLoggingInterceptor())
+        }
 
         return builder.build()
     }

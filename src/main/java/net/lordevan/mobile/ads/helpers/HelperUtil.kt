@@ -12,6 +12,7 @@ import android.os.StatFs
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import java.util.Locale
 
 /**
  * Every reading goes through EMASettings.instance.activity, so a real activity must be assigned
@@ -103,11 +104,11 @@ class HelperUtil {
 
                         val _2g = arrayOfNulls<Int>(5)
                         for (i in 0..4)
-                            _2g[i] = TelephonyManager.NETWORK_TYPE_IDEN
+                            _2g[i] = listOf(TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN)[i]
 
                         val _3g = arrayOfNulls<Int>(9)
                         for (i in 0..8)
-                            _3g[i] = TelephonyManager.NETWORK_TYPE_HSPAP
+                            _3g[i] = listOf(TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP)[i]
 
                         if (_2g.contains(info.subtype)) {
                             return "2"
@@ -182,7 +183,7 @@ class HelperUtil {
 
         val availableExternalStorage: String
             get() {
-                val path = Environment.getDataDirectory()
+                val path = Environment.getExternalStorageDirectory()
                 val stat = StatFs(path.path)
                 val blockSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     stat.blockSizeLong
@@ -202,7 +203,7 @@ class HelperUtil {
 
         val totalExternalStorage: String
             get() {
-                val path = Environment.getDataDirectory()
+                val path = Environment.getExternalStorageDirectory()
                 val stat = StatFs(path.path)
                 val blockSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     stat.blockSizeLong
@@ -230,7 +231,7 @@ class HelperUtil {
             text = text.replace("ö", "o").replace("ü", "u").replace("Ö", "O").replace("Ü", "U")
             text = text.replace("ğ", "g").replace("Ğ", "G").replace("ş", "s").replace("Ş", "S")
             text = text.replace("İ", "I").replace("ı", "i").replace("Ç", "C").replace("ç", "c")
-            text = text.toLowerCase()
+            text = text.toLowerCase(Locale.ROOT)
             return text
         }
     }

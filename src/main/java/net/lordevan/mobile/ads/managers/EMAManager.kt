@@ -97,7 +97,7 @@ class EMAManager private constructor() : LifecycleObserver {
      * Stores the moment the app left the foreground; onAppForegrounded compares against it to
      * decide whether the app view is stale.
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
         printLog("Application goes in background")
         EMASettings.instance.isAppInBackground = true
@@ -110,7 +110,7 @@ class EMAManager private constructor() : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
         printLog("Application goes in foreground")
-        // The flag check makes a start without a preceding pause a no-op.
+        // The flag check makes a start without a preceding stop a no-op.
         if (EMASettings.instance.isAppInBackground) {
             EMASettings.instance.isAppInBackground = false
             // A missing timestamp reads as 0L, so the elapsed time is huge and an app view is
@@ -202,7 +202,8 @@ class EMAManager private constructor() : LifecycleObserver {
                                     printLog("Setting up next app view request with interval: $refresh")
                                     // Posting to the main looper makes the next sendAppView start
                                     // from the main thread, not the OkHttp thread.
-                                    appViewHandler = Handler(Looper.getMainLooper())
+                                    appViewHandler?.removeCallbacksAndMessages(null)
+                                    if (appViewHandler == null) appViewHandler = Handler(Looper.getMainLooper())
                                     appViewHandler?.postDelayed({
                                         // autoRefresh is read when the delay fires, so turning it
                                         // off stops the chain at its next tick.
@@ -637,6 +638,7 @@ class EMAManager private constructor() : LifecycleObserver {
             object : Callback {
                 // Any HTTP status is logged as sent; only transport errors reach onFailure.
                 override fun onResponse(call: Call, response: Response) {
+                    response.close()
                     if (adUnitId != "")
                         printLog("$name ad event is sent for adUnitId: $adUnitId")
                     else

@@ -44,9 +44,6 @@ class DFPBannerManager : AdManager {
         super.onAdLoaded()
 
         AdSessionsManager.getInstance().startSessionFor(bannerModel.adConstraints.sessionIds)
-        if (!isTesting()) {
-            bannerModel.sendViewEvent()
-        }
         banner?.visibility = View.VISIBLE
         status = AdStatus.READY
         listener?.DFPBannerStatusChanged(this)
@@ -116,12 +113,7 @@ class DFPBannerManager : AdManager {
 
     fun refreshBanner() {
 
-        banner?.adListener = object : AdListener() {
-            override fun onAdLoaded() {
-                super.onAdLoaded()
-
-            }
-        }
+        banner?.adListener = this
         banner?.loadAd(EMAManager.getInstance().getDFPAdRequest(bannerModel))
     }
 

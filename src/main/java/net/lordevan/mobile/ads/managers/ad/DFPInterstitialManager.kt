@@ -44,9 +44,7 @@ class DFPInterstitialManager : AdManager {
 
     override fun onAdImpression() {
         super.onAdImpression()
-        if (!isTesting()) {
-            interstitialModel.sendViewEvent()
-        }
+        // The view event for a shown interstitial is already sent when it opens.
         DebugManager.printLog("Interstitial Impression for: ${interstitialModel.code}")
     }
 

@@ -120,10 +120,10 @@ class RewardedAdManager: AdManager {
     }
     fun showRewardedAd() {
         val adCallback = object: RewardedAdCallback() {
-            // Here the reward sets REWARDED without notifying the listener. The later close
-            // callback notifies it.
+            // Here the reward sets REWARDED and notifies the listener before the close callback.
             override fun onUserEarnedReward(p0: RewardItem) {
                 status = AdStatus.REWARDED
+                listener?.rewardedStatusChanged(adManager = this@RewardedAdManager)
             }
 
             override fun onRewardedAdOpened() {

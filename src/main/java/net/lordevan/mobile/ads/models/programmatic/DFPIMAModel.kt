@@ -4,6 +4,7 @@ import net.lordevan.mobile.ads.miscellaneous.AdTestingType
 import net.lordevan.mobile.ads.miscellaneous.AdType
 import net.lordevan.mobile.ads.models.AdModel
 import net.lordevan.mobile.ads.models.VastModel
+import org.json.JSONArray
 import org.json.JSONObject
 
 class DFPIMAModel internal constructor(data: JSONObject, zoneId: String) : AdModel(data, zoneId) {
@@ -11,7 +12,7 @@ class DFPIMAModel internal constructor(data: JSONObject, zoneId: String) : AdMod
 
     companion object {
         internal fun getTestAd(): DFPIMAModel {
-            val testInstance = DFPIMAModel(JSONObject(), "")
+            val testInstance = DFPIMAModel(JSONObject().put("vasts", JSONArray()), "")
             testInstance.adConstraints.categories = arrayListOf("*")
             testInstance.adConstraints.type = AdType.PREROLL
             testInstance.getCurrentVast().setVast(AdTestingType.IMA_PREROLL.value)

@@ -110,7 +110,7 @@ class AdRecyclerView(context: Context, attrs: AttributeSet): RecyclerView(contex
     //region ()addBanner(banner: DFPBannerViewModel, offset: Int = 0) -> Void
     private fun addBanner(banner: DFPBannerViewModel, offset: Int = 0) {
         val manager = DFPBannerManager(banner)
-        manager.getBannerModel().getAdConstraints().setPosition(manager.getBannerModel().getAdConstraints().getPosition() + offset)
+        if (offset > 0) manager.getBannerModel().getAdConstraints().setPosition(offset)
         adRecyclerViewAdapter.getAvailableManagers().add(manager)
 
         //>> Repeat

@@ -39,7 +39,7 @@ public class SalonDetay extends Activity implements View.OnClickListener{
 	private static JSONArray movies;
 	
 
-	private static SalonDetayAdapter adapter;
+	private SalonDetayAdapter adapter;
 	ListView lv;
 	
 	private TextView header_tv1,header_tv2,header_tv3;

@@ -25,6 +25,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
@@ -255,8 +256,17 @@ class LoginFragment : Fragment(), View.OnClickListener, APIInterface {
                     val account = task.getResult(ApiException::class.java)
                     APIManager.getInstance().sendRequest(this, APIManager.getInstance().getMainEndpoint().loginWithGoogle(account?.serverAuthCode!!), "loginWithGoogle")
                 } catch (e: ApiException) {
-                    // A failed Google sign-in is only logged, and the user sees no message.
+                    // A failed Google sign-in is logged and shows a message with retry; a cancel
+                    // shows nothing.
                     Log.d("GoogleLogin", "failed with exception ${e.statusCode} message: ${e.message} ${e.localizedMessage} ")
+                    if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+                        AlertDialog.Builder(requireContext())
+                            .setMessage(resources.getString(R.string.txt_message_login_failed))
+                            .setPositiveButton(R.string.txt_title_retry) { _, _ ->
+                                loginBottomSheetBinding.googleLoginButton.performClick()
+                            }
+                            .show()
+                    }
                 }
             }
             else -> {

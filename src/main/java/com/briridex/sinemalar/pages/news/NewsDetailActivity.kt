@@ -72,6 +72,7 @@ class NewsDetailActivity : BaseActivity(), APIInterface, TitleViewInterface, Com
     private var newsId = -1
 
     private var comment = ""
+    private var isKeyboardListenerSet = false
     private var adCategoryGroup : ArrayList<String> = arrayListOf("sinemalar_android_haber_detay")
 
     private lateinit var inputMethodManager: InputMethodManager
@@ -295,12 +296,15 @@ class NewsDetailActivity : BaseActivity(), APIInterface, TitleViewInterface, Com
         }
 
         // Closing the keyboard dismisses the comment box and gives touches back to the page.
-        KeyboardVisibilityEvent.setEventListener(
-            this@NewsDetailActivity
-        ) { isOpen ->
-            if (!isOpen) {
-                context.binding.commentLayoutNews.root.visibility = View.GONE
-                context.binding.newsRoot.setOnTouchListener(null)
+        if (!isKeyboardListenerSet) {
+            isKeyboardListenerSet = true
+            KeyboardVisibilityEvent.setEventListener(
+                this@NewsDetailActivity
+            ) { isOpen ->
+                if (!isOpen) {
+                    context.binding.commentLayoutNews.root.visibility = View.GONE
+                    context.binding.newsRoot.setOnTouchListener(null)
+                }
             }
         }
 

@@ -8,6 +8,7 @@ import net.lordevan.mobile.ads.managers.DebugManager
 import net.lordevan.mobile.ads.miscellaneous.AdTestingType
 import net.lordevan.mobile.ads.miscellaneous.LogLevel
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * Settings for the ad library, shared by the whole process and reached only through instance.
@@ -55,13 +56,13 @@ class EMASettings private constructor() {
             val deviceDisplayMetrics = HelperUtil.deviceDisplayMetrics
 
             // App identifier
-            postData += "&r=" + appIdentifier
+            postData += "&r=" + URLEncoder.encode(appIdentifier, "UTF-8").replace("+", "%20")
 
             // Information of the phone and other device properties
-            postData += "&et=" + deviceInfoString
+            postData += "&et=" + URLEncoder.encode(deviceInfoString, "UTF-8").replace("+", "%20")
 
             // User identifier
-            postData += "&userId=" + noktaId
+            postData += "&userId=" + URLEncoder.encode(noktaId, "UTF-8").replace("+", "%20")
 
             // App version
             postData += "&appVer=" + adAppVersion

@@ -320,6 +320,9 @@ public class AccountTest {
             a.findViewById(R.id.notApproveBtn).performClick();
             assertFalse(prefs().getBoolean("isKvkkApproved", true));
             assertTrue(prefs().getBoolean("isOlderThanEighteen", false));
+            // choosing the age again keeps the declined approval
+            a.findViewById(R.id.elderAgeBtn).performClick();
+            assertFalse(prefs().getBoolean("isKvkkApproved", true));
         }
     }
 

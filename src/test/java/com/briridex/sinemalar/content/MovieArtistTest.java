@@ -344,6 +344,10 @@ public class MovieArtistTest {
         RecyclerView rv = list(a, R.id.trailerInfoRecyclerView);
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertNotEquals(first, p.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        // a movie without trailers still shows its row
+        TrailerActivity none = open(TrailerActivity.class, intent(TrailerActivity.class).putExtra("id", 105).putExtra("type", "movie"));
+        assertTrue(TestServer.idleUntil(() -> list(none, R.id.trailerInfoRecyclerView).getAdapter().getItemCount() == 1));
     }
 
     @Test

@@ -116,4 +116,16 @@ public class OldScreensTest {
         assertTrue(TestServer.idleUntil(() -> gallery.getAdapter() != null));
         assertEquals(3, gallery.getAdapter().getCount());
     }
+
+    @Test
+    public void movieAndShowtimeScreensCloseWhenTheirDataIsMissing() throws Exception {
+        Pathway.vd = null;
+        assertTrue(Robolectric.buildActivity(VizyonDetay.class).setup().get().isFinishing());
+
+        Intent seans = new Intent(RuntimeEnvironment.getApplication(), Seanslar.class).putExtra("seanslar", base + "/missing");
+        Seanslar s = Robolectric.buildActivity(Seanslar.class, seans).setup().get();
+        assertTrue(TestServer.idleUntil(s::isFinishing));
+        TestServer.idle();
+        assertNull(((ListView) s.findViewById(R.id.seanslar_list)).getAdapter());
+    }
 }

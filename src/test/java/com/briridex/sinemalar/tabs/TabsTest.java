@@ -150,6 +150,19 @@ public class TabsTest {
     }
 
     @Test
+    public void aStoredCityWithoutTheatresShowsItsPanelWithoutTheSpinner() throws Exception {
+        City none = new City(); none.setName("Eskişehir"); none.setId(26);
+        DataManager.Companion.updateCity(none);
+        try (ActivityController<InitialActivity> c = start()) {
+            InitialActivity a = c.get();
+            a.binding.bottomNavigationView.setSelectedItemId(R.id.action_info);
+            View panel = a.findViewById(R.id.relativeLayoutNoSeances);
+            assertTrue(Views.await(() -> panel.getVisibility() == View.VISIBLE));
+            assertNull(a.findViewById(R.id.relativeLayoutLocationRoot).findViewById(R.id.relativeLayoutLoading));
+        }
+    }
+
+    @Test
     public void theatresNearAKnownPosition() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);

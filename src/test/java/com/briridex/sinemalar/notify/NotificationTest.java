@@ -56,7 +56,6 @@ public class NotificationTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("com.briridex.sinemalar", n.getChannelId());
         assertNotNull(nm.getNotificationChannel("com.briridex.sinemalar"));
-        n.contentIntent.cancel(); // a message in the same second with the same screen would get this one's extras
         return shadowOf(n.contentIntent).getSavedIntent();
     }
 

@@ -93,24 +93,24 @@ class NewsDetailAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val objectType = objects[position]
+        val item = objects[position]
         when (holder) {
             is NewsDetailImageViewHolder -> {
                 // Strings and Videos share view type 0, so this holder has to branch on the entry
                 // itself.
-                when (objectType) {
+                when (item) {
                     is String -> {
-                        holder.bind(objectType)
+                        holder.bind(item)
                     }
 
                     is Video -> {
-                        holder.bind(objectType, activity)
+                        holder.bind(item, activity)
                     }
                 }
             }
 
             is NewsDetailContentViewHolder -> {
-                (objectType as NewsDetailContentViewModel).let {
+                (item as NewsDetailContentViewModel).let {
                     holder.bind(
                         newsTitle = it.newsTitle,
                         newsAddDate = it.newsDateFormatted,
@@ -124,16 +124,16 @@ class NewsDetailAdapter(
             }
 
             is TitleViewHolder -> {
-                holder.bind(objectType as TitleViewModel)
+                holder.bind(item as TitleViewModel)
             }
 
             is NewsCardHolder -> {
-                holder.bind(objectType as News, activity, listener)
+                holder.bind(item as News, activity, listener)
             }
 
             is CommentItemViewHolder -> {
                 holder.bind(
-                    comment = objectType as CommentViewHolderItem,
+                    comment = item as CommentViewHolderItem,
                     activity = activity
                 )
             }
@@ -146,7 +146,7 @@ class NewsDetailAdapter(
                 // The "news" type is fixed because every comment in this adapter belongs to a news
                 // item.
                 holder.bind(
-                    comment = objectType as Comment,
+                    comment = item as Comment,
                     contentType = "news",
                     activity = activity
                 )
@@ -162,11 +162,11 @@ class NewsDetailAdapter(
         // The view type is chosen from the runtime class of each entry, and onBindViewHolder casts
         // on that assumption, so a new entry type must get a number here and a matching branch in
         // both other methods.
-        return when (val objectType = objects[position]) {
+        return when (val item = objects[position]) {
             is String -> {
                 // Only these two exact strings are markers; any other String falls through to 0
                 // and is bound as an image by NewsDetailImageViewHolder.
-                when (objectType) {
+                when (item) {
                     "newsDetailActions" -> {
                         2
                     }

@@ -309,18 +309,18 @@ class FeedItem (data: LinkedTreeMap<String, Any>){
 
                 when(userDomain){
                     "movie" -> {
-                        val intnet = Intent(context, MovieDetailActivity::class.java)
-                        intnet.putExtra("id", userId.toInt())
+                        val intent = Intent(context, MovieDetailActivity::class.java)
+                        intent.putExtra("id", userId.toInt())
                         // Android requires this flag when the context is not an Activity.
-                        intnet.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        context.startActivity(intnet)
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        context.startActivity(intent)
                     }
 
                     "theater" -> {
-                        val intnet = Intent(context, TheaterDetailActivity::class.java)
-                        intnet.putExtra("id", userId.toInt())
-                        intnet.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        context.startActivity(intnet)
+                        val intent = Intent(context, TheaterDetailActivity::class.java)
+                        intent.putExtra("id", userId.toInt())
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        context.startActivity(intent)
                     }
 
                     "user" -> {

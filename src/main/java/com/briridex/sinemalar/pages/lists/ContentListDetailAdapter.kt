@@ -128,19 +128,19 @@ class ContentListDetailAdapter(
             is ContentSpecialListTrailerItemViewHolder -> {
                 // The item's own playerManager is passed along with the adapter-wide
                 // playerListener. Action clicks go to the listener stored on the item.
-                val playerManager = item as ContentSpecialListTrailerItemViewModel
+                val trailerItem = item as ContentSpecialListTrailerItemViewModel
                 holder.bind(
-                    playerManager.id,
-                    playerManager.title,
-                    playerManager.poster,
-                    playerManager.produceYear,
-                    playerManager.thumbnail,
-                    playerManager.source,
-                    playerManager.description,
+                    trailerItem.id,
+                    trailerItem.title,
+                    trailerItem.poster,
+                    trailerItem.produceYear,
+                    trailerItem.thumbnail,
+                    trailerItem.source,
+                    trailerItem.description,
                     activity,
-                    playerManager.playerManager,
+                    trailerItem.playerManager,
                     playerListener,
-                    playerManager.listActionsClickListener
+                    trailerItem.listActionsClickListener
                 )
             }
             is ContentSpecialListMovieViewHolder -> {

@@ -72,8 +72,8 @@ class ProfileAdapter(activity: Activity): RecyclerView.Adapter<RecyclerView.View
             FeedAcceptFriendRequestViewHolder(binding)
         } else if(viewType == FeedItemType.COMMENT.value){
             val binding = LayoutFeedCommentBinding.inflate(layoutInflator,parent,false)
-            val binding2 = LayoutFeedContentViewBinding.inflate(layoutInflator,parent,false)
-            FeedActionCommentViewHolder(binding,binding2)
+            val bindingContent = LayoutFeedContentViewBinding.inflate(layoutInflator,parent,false)
+            FeedActionCommentViewHolder(binding,bindingContent)
         }
         else {
             super.createViewHolder(parent,viewType)

@@ -66,7 +66,7 @@ class NotificationService : FirebaseMessagingService(), APIInterface {
         // Epoch seconds used as the PendingIntent request code, so notifications posted in
         // different seconds keep separate extras. For example, 1,700,000,000,123 ms gives
         // 1,700,000,000. The modulo keeps the value within Int range.
-        val m = (Date().time / 1000L % Int.MAX_VALUE).toInt()
+        val requestCode = (Date().time / 1000L % Int.MAX_VALUE).toInt()
 
         val intentNotification = Intent()
 
@@ -223,10 +223,10 @@ class NotificationService : FirebaseMessagingService(), APIInterface {
         // the extras of an existing PendingIntent with the same request code.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent =
-                PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent =
-                PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -248,8 +248,8 @@ class NotificationService : FirebaseMessagingService(), APIInterface {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        // Computed the same way as m. Two messages in the same second share an id, and the second
-        // one replaces the first in the shade.
+        // Computed the same way as requestCode. Two messages in the same second share an id, and
+        // the second one replaces the first in the shade.
         val id = (Date().time / 1000L % Int.MAX_VALUE).toInt()
 
         // Creating a channel whose id already exists does not add a second one, so this can run on

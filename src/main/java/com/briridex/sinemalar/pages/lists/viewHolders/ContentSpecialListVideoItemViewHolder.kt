@@ -12,7 +12,7 @@ class ContentSpecialListVideoItemViewHolder (private val binding : LayoutContent
      * the "list" context.
      */
     fun bind( title:String,
-              m4File:String,
+              mp4File:String,
               description:String,
               activity: Activity){
         binding.textViewSpecialListItemTitle.text = title

@@ -19,9 +19,9 @@ public class LinearLayoutManager extends LinearLayout {
     /**
      * Keeps the caller's list itself, so later edits to it show up in show().
      */
-    public LinearLayoutManager(Context context, ArrayList<View> cliews){
+    public LinearLayoutManager(Context context, ArrayList<View> views){
         super(context);
-        this.addViews = cliews;
+        this.addViews = views;
     }
 
     public void setViews(ArrayList<View> views){

@@ -61,10 +61,10 @@ object AdRequestBuilder {
         return try {
             val pInfo = SdkContext.application.packageManager
                 .getPackageInfo(SdkContext.application.packageName, 0)
-            val versionCode = pInfo.versionName
+            val versionName = pInfo.versionName
             adAppVersion +
                     "@5.5.1@" +
-                    versionCode
+                    versionName
         } catch (e: Exception) {
             adAppVersion + "@5.5.1@-1"
         }
@@ -75,9 +75,9 @@ object AdRequestBuilder {
      */
     private fun getDeviceInfoString(): String {
         val application = SdkContext.application
-        val deviceOS = emptyList<String>().toMutableList()
+        val deviceInfo = emptyList<String>().toMutableList()
 
-        deviceOS.apply {
+        deviceInfo.apply {
             add(DeviceUtil.getCarrierName(application))
             add(DeviceUtil.getBatteryLevel(application).toString())
             add(if (DeviceUtil.getDeviceCharging(application)) "1" else "0")
@@ -85,7 +85,7 @@ object AdRequestBuilder {
             add(DeviceUtil.getTotalInternalStorage().toString() + ":" + DeviceUtil.getAvailableInternalStorage())
             add(DeviceUtil.getNetworkStatus(application))
         }
-        return deviceOS.joinToString("@")
+        return deviceInfo.joinToString("@")
     }
 
     private fun getNoktaId(): String {

@@ -415,7 +415,7 @@ public class Arama extends Activity implements View.OnClickListener {
 
 		@Override
 		public void run() {
-			String par = (String) ("" + edit.getText());
+			String par = "" + edit.getText();
 			AnalyticsHelper.trackEvent("Arama", "Aranan", "All", par);
 			// Each whitespace character becomes '+', so "iki  kelime" is sent as "iki++kelime".
 			par = par.replaceAll("\\s", "+");

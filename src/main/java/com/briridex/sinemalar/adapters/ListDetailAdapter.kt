@@ -40,15 +40,15 @@ class ListDetailAdapter (private val listDetailObjects:ArrayList<Any>,private va
         holder.bindListItems(listItem as ListItemModel,activity)
         holder.itemView.setOnClickListener {
             // Only MOVIE and ARTIST open a detail screen; other types ignore the tap.
-            when (listItem.type as ListItemType) {
+            when (listItem.type) {
                 ListItemType.MOVIE -> {
-                    (activity as Activity).startActivity(
+                    activity.startActivity(
                             Intent(activity, MovieDetailActivity::class.java)
                                     .putExtra("id",(listDetailObjects[holder.adapterPosition] as ListItemModel).contentId)
                     )
                 }
                 ListItemType.ARTIST -> {
-                    (activity as Activity).startActivity(
+                    activity.startActivity(
                             Intent(activity, ArtistDetailActivity::class.java)
                                     .putExtra("id",(listDetailObjects[holder.adapterPosition] as ListItemModel).contentId)
                     )

@@ -124,7 +124,7 @@ class ProfileAdapter(activity: Activity): RecyclerView.Adapter<RecyclerView.View
             // The editable header is used only for the signed-in user outside
             // OtherUserProfileActivity. On that screen even the user's own entry gets the
             // other-user header.
-            return if((item as User).id == UserManager.instance.userId && activity !is OtherUserProfileActivity){
+            return if(item.id == UserManager.instance.userId && activity !is OtherUserProfileActivity){
                 0
             } else {
                 9

@@ -42,7 +42,7 @@ class TheatreFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as InitialActivity).showLoadingView(binding.relativeLayoutLocationRoot as ViewGroup)
+        (activity as InitialActivity).showLoadingView(binding.relativeLayoutLocationRoot)
         binding.textViewLocationHeaderCity.setOnClickListener { citySelectionClicked() }
 
         linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -99,7 +99,7 @@ class TheatreFragment : Fragment(),
     private fun updateUI(theaters: ArrayList<Theatre>) {
         // An empty list returns here, so the old rows stay. The caller has
         // already chosen which empty panel to show.
-        (activity as InitialActivity?)?.hideLoadingView(binding.relativeLayoutLocationRoot as ViewGroup)
+        (activity as InitialActivity?)?.hideLoadingView(binding.relativeLayoutLocationRoot)
         if (theaters.size == 0) {
             return
         }
@@ -128,14 +128,10 @@ class TheatreFragment : Fragment(),
 
         // The first stored city whose name equals the first theatre's city becomes the current
         // city and is marked preferred. Without a match, nothing changes.
-        for (obj in DataManager.getCities()) {
-            val city = obj as City
+        for (city in DataManager.getCities()) {
             if (city.name != theaters[0].city) {
                 continue
             }
-            val tempCity = City()
-            tempCity.id = city.id
-            tempCity.name = city.name
             DataManager.updateCity(city)
             DataManager.setPreferredCityExists()
             break
@@ -203,7 +199,7 @@ class TheatreFragment : Fragment(),
      * requestId changes nothing.
      */
     override fun apiRequestFailed(error: Throwable, requestId: String, failCount: Int) {
-        (activity as InitialActivity?)?.hideLoadingView(binding.relativeLayoutLocationRoot as ViewGroup)
+        (activity as InitialActivity?)?.hideLoadingView(binding.relativeLayoutLocationRoot)
         if (binding.relativeLayoutEmptyTheaters != null) {
             if (requestId == "getTheatersByLocation") {
                 binding.relativeLayoutEmptyTheaters.visibility = View.VISIBLE

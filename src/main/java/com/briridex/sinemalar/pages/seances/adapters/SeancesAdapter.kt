@@ -1,7 +1,6 @@
 package com.briridex.sinemalar.pages.seances.adapters
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -32,7 +31,7 @@ class SeancesAdapter(private val activity: Activity, private val buyTicketClickL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(activity as Context)
+        val inflater = LayoutInflater.from(activity)
         return when (viewType) {
             VIEW_TYPE_THEATRE -> {
                 val binding = ItemTheatreBinding.inflate(inflater, parent, false)
@@ -65,7 +64,7 @@ class SeancesAdapter(private val activity: Activity, private val buyTicketClickL
                 holder.itemView.setOnClickListener {
                     // For theatre id 42 the logged content id is "select_theater_42".
                     FirebaseAnalyticsManager.getInstance().logSelectContent("seances", "select_theater_" + theatreId)
-                    val intent = Intent(activity as Context, TheaterDetailActivity::class.java)
+                    val intent = Intent(activity, TheaterDetailActivity::class.java)
                     intent.putExtra("name", theatreName)
                     intent.putExtra("id", theatreId)
                     activity.startActivity(intent)

@@ -1,7 +1,6 @@
 package net.lordevan.mobile.ads.ads.interstitial
 
 import android.app.Activity
-import android.content.Context
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +59,7 @@ internal class InterstitialAdManager(
             loader?.destroy()
             log("creating loader via InterstitialLoaderFactory")
             loader = InterstitialLoaderFactory.create(
-                SdkContext.application as Context,
+                SdkContext.application,
                 empowerAdUnit
             )
             if (loader == null) {

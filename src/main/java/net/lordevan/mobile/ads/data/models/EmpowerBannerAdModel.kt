@@ -1,6 +1,5 @@
 package net.lordevan.mobile.ads.data.models
 
-import android.content.Context
 import android.util.DisplayMetrics
 import net.lordevan.mobile.ads.core.SdkContext
 import net.lordevan.mobile.ads.util.DeviceUtil
@@ -90,7 +89,7 @@ class EmpowerBannerAdModel(data: JSONObject, zoneId: String) : AdModel(data, zon
         // With no sizes, width is the screen width and height is fixed at 100, while bannerSize
         // still comes from adSize and bannerSizes stays empty. If metrics are null, both stay 0.
         if (jsonArraySizes == null || jsonArraySizes.length() == 0) {
-            val displayMetrics: DisplayMetrics? = DeviceUtil.getDisplayMetrics(SdkContext.application as Context)
+            val displayMetrics: DisplayMetrics? = DeviceUtil.getDisplayMetrics(SdkContext.application)
             displayMetrics?.let {
                 width = it.widthPixels
                 height = DEFAULT_BANNER_HEIGHT
@@ -119,7 +118,7 @@ class EmpowerBannerAdModel(data: JSONObject, zoneId: String) : AdModel(data, zon
         // Only a "100xN" size is handled, and N is ignored in favour of the screen height. Any
         // other size, or any other provider, leaves width and height at 0.
         if (sizeValues.size == 2 && sizeValues[0] == "100") {
-            val displayMetrics: DisplayMetrics? = DeviceUtil.getDisplayMetrics(SdkContext.application as Context)
+            val displayMetrics: DisplayMetrics? = DeviceUtil.getDisplayMetrics(SdkContext.application)
             displayMetrics?.let {
                 width = it.widthPixels
                 height = it.heightPixels

@@ -102,7 +102,7 @@ class LoginFragment : Fragment(), View.OnClickListener, APIInterface {
         // Facebook login
         loginBottomSheetBinding.fbLoginButton.setOnClickListener(this)
         // Created before registerCallback below. onActivityResult forwards every request code
-        // other than 105 here, so it must exist before any result arrives.
+        // other than LoginActivity.RC_SIGN_IN here, so it must exist before any result arrives.
         callbackManager = CallbackManager.Factory.create()
 
         // Google login
@@ -148,9 +148,9 @@ class LoginFragment : Fragment(), View.OnClickListener, APIInterface {
         loginBottomSheetBinding.googleLoginButton.setOnClickListener {
             try {
                 val signInIntent = client.signInIntent
-                // Request code 105 is matched in onActivityResult, so the two must change
-                // together.
-                startActivityForResult(signInIntent, 105)
+                // Request code LoginActivity.RC_SIGN_IN is matched in onActivityResult, so the two
+                // must change together.
+                startActivityForResult(signInIntent, LoginActivity.RC_SIGN_IN)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -250,7 +250,7 @@ class LoginFragment : Fragment(), View.OnClickListener, APIInterface {
         {
             // resultCode is not checked here. A cancelled or failed sign-in surfaces as the
             // ApiException thrown by getResult.
-            105 -> {
+            LoginActivity.RC_SIGN_IN -> {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
                     val account = task.getResult(ApiException::class.java)
@@ -270,8 +270,8 @@ class LoginFragment : Fragment(), View.OnClickListener, APIInterface {
                 }
             }
             else -> {
-                // Any request code other than 105 is treated as a Facebook result. The manager
-                // routes it to the callback registered in onViewCreated.
+                // Any request code other than LoginActivity.RC_SIGN_IN is treated as a Facebook
+                // result. The manager routes it to the callback registered in onViewCreated.
                 callbackManager.onActivityResult(requestCode, resultCode, data)
             }
         }

@@ -4,6 +4,7 @@ import java.net.URLEncoder
 import java.util.Date
 import org.json.JSONObject
 import net.lordevan.mobile.ads.core.DebugManager
+import net.lordevan.mobile.ads.core.SdkConstants
 import net.lordevan.mobile.ads.core.SdkContext
 import net.lordevan.mobile.ads.data.storage.SharedPreferencesStorage
 import net.lordevan.mobile.ads.util.DeviceUtil
@@ -55,7 +56,7 @@ object AdRequestBuilder {
         return URLEncoder.encode(value.toString(), "UTF-8").replace("+", "%20")
     }
 
-    private var adAppVersion = "44"
+    private var adAppVersion = SdkConstants.APP_VERSION
 
     private fun getVersionInfo(): String {
         return try {
@@ -63,10 +64,10 @@ object AdRequestBuilder {
                 .getPackageInfo(SdkContext.application.packageName, 0)
             val versionName = pInfo.versionName
             adAppVersion +
-                    "@5.5.1@" +
+                    "@${SdkConstants.SDK_VERSION}@" +
                     versionName
         } catch (e: Exception) {
-            adAppVersion + "@5.5.1@-1"
+            adAppVersion + "@${SdkConstants.SDK_VERSION}@-1"
         }
     }
 
@@ -91,7 +92,7 @@ object AdRequestBuilder {
     private fun getNoktaId(): String {
         val id: String? = SharedPreferencesStorage
             .getInstance()
-            .getString("lib.ads.noktaId", "")
+            .getString(SdkConstants.PREF_NOKTA_ID, "")
 
         // With no stored id, "userId=" is sent empty.
         return id ?: ""
@@ -106,7 +107,7 @@ object AdRequestBuilder {
         val noktaId = response.optString("noktaId")
         if (noktaId.isNotEmpty()) {
             SharedPreferencesStorage.getInstance()
-                .save("lib.ads.noktaId", response.optString("noktaId"))
+                .save(SdkConstants.PREF_NOKTA_ID, response.optString("noktaId"))
 
             DebugManager.printLog("NoktaId is set: $noktaId")
         }

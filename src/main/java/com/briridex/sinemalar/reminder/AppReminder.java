@@ -23,8 +23,7 @@ public class AppReminder {
 	public int convertDay(long time) {
 		Date d = new Date(time);
 		// Day of month, 1 to 31, in the device's time zone.
-		int d1 = d.getDate();
-		return d1;
+		return d.getDate();
 	}
 
 	// simdiki zamani son giris zamani olarak kaydeder.

@@ -103,8 +103,7 @@ class FeedItem (data: LinkedTreeMap<String, Any>){
                 if (checkIfContentExistIn(data, "buddy")){
                     // Must be a JSON object; getActionText relies on content being a FeedUser for
                     // this type.
-                    val tmp: LinkedTreeMap<String, Any> = data["buddy"] as LinkedTreeMap<String, Any>
-                    this.content = FeedUser(tmp)
+                    this.content = FeedUser(data["buddy"] as LinkedTreeMap<String, Any>)
                 }
             }
 

@@ -258,8 +258,6 @@ class NotificationService : FirebaseMessagingService(), APIInterface {
 
         notificationManager.notify(id, notificationBuilder.build())
 
-        var contentType =
-            if (data_notification["content_id"] != null) data_notification["content_id"] else "";
         var eventType = data_notification["type"];
 
         // Impression key, for example "sinemalar_android:movie:42:impression". For types with an

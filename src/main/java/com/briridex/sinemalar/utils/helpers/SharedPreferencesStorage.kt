@@ -91,10 +91,7 @@ class SharedPreferencesStorage {
     }
 
     val all: Map<String, *>
-        get() {
-            val map = preferences.all
-            return map
-        }
+        get() = preferences.all
 
     fun remove(key: String?) {
         editor.remove(key).apply()

@@ -72,7 +72,6 @@ class SeancesTimeAdapter(
             binding.seanceIndicator.visibility = View.GONE
         }
 
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 7: search, see-all lists, news, critics, curated lists, streaming platforms. */
+/** Search, see-all lists, news, critics, curated lists, streaming platforms. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @BeforeClass

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 5: movie and artist detail, follow, rate, comments, trailers, photos, filmography. */
+/** Movie and artist detail, follow, rate, comments, trailers, photos, filmography. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieArtistTest {
     @BeforeClass

@@ -25,7 +25,7 @@ public class GoogleAuthHelper {
      * Request code passed to startActivityForResult; the activity's onActivityResult must check
      * for this same value, 94 unless the builder sets another.
      */
-    private int resultCode = 94;
+    private int requestCode = 94;
 
     private GoogleAuthHelperListener googleAuthHelperListener;
 
@@ -94,7 +94,7 @@ public class GoogleAuthHelper {
      */
     private void loginInner() {
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
-        activity.startActivityForResult(signInIntent, resultCode);
+        activity.startActivityForResult(signInIntent, requestCode);
     }
 
     private void logoutInner() {
@@ -146,8 +146,8 @@ public class GoogleAuthHelper {
             return this;
         }
 
-        public Builder resultCode(int resultCode) {
-            this.googleAuthHelper.resultCode = resultCode;
+        public Builder requestCode(int requestCode) {
+            this.googleAuthHelper.requestCode = requestCode;
             return this;
         }
 

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 @SuppressWarnings("deprecation")
 public class MainActivity extends Activity {
 	
-	final List<Movie> listOfPhonebook = new ArrayList<Movie>();
+	final List<Movie> movieList = new ArrayList<Movie>();
 	private static HashMap<String, JSONObject> movie_details = new HashMap<String, JSONObject>();
 	private JSONObject jObject;
     PullToRefreshListView list,list2;
@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
 		parseJ();
 		list = (PullToRefreshListView) findViewById(R.id.list);
 
-      	adapter = new LazyAdapter(this, listOfPhonebook);
+      	adapter = new LazyAdapter(this, movieList);
 		list.setAdapter(adapter);
         
         try {
@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
             	intent = new Intent(MainActivity.this, VizyonDetay.class);
             	AnalyticsHelper.trackEvent("Vizyon-Tab", "FilmClick","all",(position-1)+"");          	
             	                
-                String selectedItem = listOfPhonebook.get(position-1).getId();
+                String selectedItem = movieList.get(position-1).getId();
                 Pathway.vd = movie_details.get(selectedItem);
                                 
                 MainActivity.this.startActivity(intent);
@@ -230,9 +230,9 @@ public class MainActivity extends Activity {
 		
 		//Cuma gunleri (ya da liste bossa) haftalik vizyonu cek, daha once cekilmemisse.
 		Date d = new Date();
-		Boolean cou = list.getCount()<2;
-		if(d.getDay() == 5 || cou){
-			if(Pathway.cuma == 0 || cou){
+		Boolean listNearlyEmpty = list.getCount()<2;
+		if(d.getDay() == 5 || listNearlyEmpty){
+			if(Pathway.cuma == 0 || listNearlyEmpty){
 				showToast("Vizyon güncelleniyor...");
 				CumaThread c = new CumaThread();
 				c.start();
@@ -281,7 +281,7 @@ public class MainActivity extends Activity {
 					String type = movies_week.getJSONObject(j).getString("type");
 					String director = movies_week.getJSONObject(j).getString("director");
 
-					listOfPhonebook.add(new Movie(id, name, e_name, image, point, type, director, time));
+					movieList.add(new Movie(id, name, e_name, image, point, type, director, time));
 					
 					movie_details.put(id, movies_week.getJSONObject(j).getJSONObject("movieDetail"));
 				}
@@ -341,11 +341,11 @@ public class MainActivity extends Activity {
 			public void handleMessage(Message msg) {
 				if(result != null && !result.equals("false")){				
 					Pathway.vizyon = result;
-					listOfPhonebook.clear();
+					movieList.clear();
 					parseJ();
 					Pathway.cuma = 1;		              
 				
-				adapter = new LazyAdapter(MainActivity.this, listOfPhonebook);
+				adapter = new LazyAdapter(MainActivity.this, movieList);
 		        list.setAdapter(adapter);
 		        adapter.notifyDataSetChanged();
 			

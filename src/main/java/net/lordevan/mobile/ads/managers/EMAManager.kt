@@ -488,7 +488,7 @@ class EMAManager private constructor() : LifecycleObserver {
         adCategories: ArrayList<String> = arrayListOf("*"),
         type: AdType = AdType.DFP_STICKY
     ) : DFPBannerManager? {
-        var safatakManager: DFPBannerManager? = null
+        var stickyManager: DFPBannerManager? = null
         this.parsedAds.forEach {model ->
             if (
                 model is DFPBannerViewModel &&
@@ -503,11 +503,11 @@ class EMAManager private constructor() : LifecycleObserver {
                         oldBannerManager?.destroy()
                     }
                     availableManagers[manager.getBannerModel().getAdConstraints().getZoneId()] = manager
-                    safatakManager = manager
+                    stickyManager = manager
                 }
             }
         }
-        return safatakManager
+        return stickyManager
     }
 
     /**

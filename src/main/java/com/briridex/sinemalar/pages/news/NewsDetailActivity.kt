@@ -50,7 +50,6 @@ import java.util.regex.Pattern
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
-import unnamed.NewsDetailAdapter
 
 /**
  * Shows one news item with its previous news and comments. The list below the article is built

@@ -1,4 +1,4 @@
-package unnamed
+package com.briridex.sinemalar.pages.news
 
 import android.app.Activity
 import android.view.LayoutInflater

@@ -26,6 +26,7 @@ import com.briridex.content.generator.listeners.BaseCameraFragmentListener;
 import com.briridex.content.generator.utils.Constants;
 import com.briridex.content.generator.utils.ContentType;
 import com.briridex.ui.fragment.FragmentHelper;
+import com.briridex.content.generator.utils.photopickerlib.PickConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,18 +64,14 @@ public class ThreeWayContentActivity extends AppCompatActivity implements View.O
     private boolean isKeyboardActive = false;
 
     public Firebase firebaseAnalyticsWrapper;
-    /**
-     * Request code passed when starting the GIF picker and matched in onActivityResult.
-     */
-    private static final int RESULT_TENOR_GIF = 10607;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for RESULT_TENOR_GIF is handled. The first entry of the
-        // returned string list is used as a file path and opened in preview.
-        if(requestCode==RESULT_TENOR_GIF && resultCode== Activity.RESULT_OK){
-            ArrayList<String> dataTemp = data.getStringArrayListExtra("extra_string_array_list");
+        // Only a successful result for PickConfig.PICK_REQUEST_CODE is handled. The first entry of
+        // the returned string list is used as a file path and opened in preview.
+        if(requestCode==PickConfig.PICK_REQUEST_CODE && resultCode== Activity.RESULT_OK){
+            ArrayList<String> dataTemp = data.getStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAYLIST);
             initiatePreviewFragment(new File(dataTemp.get(0)));
         }
     }

@@ -164,20 +164,25 @@ public class TabsTest {
 
     @Test
     public void theatresNearAKnownPosition() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(38.43); fix.setLongitude(27.14); fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        try (ActivityController<InitialActivity> c = start()) {
-            InitialActivity a = c.get();
-            a.binding.bottomNavigationView.setSelectedItemId(R.id.action_info);
-            assertTrue(Views.await(() -> !theatres(a).isEmpty()));
-            assertEquals(List.of("Kordon Sinemaları"), theatres(a));
-            assertEquals("İzmir", ((TextView) a.findViewById(R.id.textViewLocationHeaderCity)).getText().toString());
-            assertEquals("İzmir", DataManager.Companion.getStoredCity().getName());
+        // also for a user who was once shown the GPS-off prompt
+        for (boolean promptShown : new boolean[]{false, true}) {
+            forget();
+            DataManager.Companion.getInstance().getSharedPreferencesStorage().save("sinemalar.location.permission.dialog.shown", promptShown);
+            Context app = RuntimeEnvironment.getApplication();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(38.43); fix.setLongitude(27.14); fix.setTime(System.currentTimeMillis());
+            shadowOf(lm).simulateLocation(fix);
+            try (ActivityController<InitialActivity> c = start()) {
+                InitialActivity a = c.get();
+                a.binding.bottomNavigationView.setSelectedItemId(R.id.action_info);
+                assertTrue(Views.await(() -> !theatres(a).isEmpty()));
+                assertEquals(List.of("Kordon Sinemaları"), theatres(a));
+                assertEquals("İzmir", ((TextView) a.findViewById(R.id.textViewLocationHeaderCity)).getText().toString());
+                assertEquals("İzmir", DataManager.Companion.getStoredCity().getName());
+            }
         }
     }
 

@@ -405,52 +405,7 @@ public class ButtonWidget extends AppWidgetProvider {
 						prefEditor.putInt("WID", count);
 						prefEditor.commit();
 
-						// search
-						Intent configIntent = new Intent(context, Arama.class);
-						configIntent.setAction(ACTION_WIDGET_ARAMA);
-						configIntent.putExtra("wid", "widget");
-
-						// film start
-						Intent startIntent = new Intent(context, ButtonWidget.class);
-						startIntent.setAction(ACTION_WIDGET_START);
-
-						// film navigasyonu left
-						Intent active = new Intent(context, ButtonWidget.class);
-						active.setAction(ACTION_WIDGET_PREV);
-						// refresh
-						Intent ref = new Intent(context, ButtonWidget.class);
-						ref.setAction(ACTION_WIDGET_REF);
-						PendingIntent actionPendingIntent4 = PendingIntent
-								.getBroadcast(context, 0, ref, 0);
-
-						PendingIntent actionPendingIntent1 = PendingIntent
-								.getBroadcast(context, 0, active, 0);
-						// Changing the action after actionPendingIntent1 was built gives a second,
-						// distinct PendingIntent. With request code 0 and no flags, intents that
-						// differ only in extras would collapse into one, so each button needs its
-						// own action.
-						active.setAction(ACTION_WIDGET_NEXT);
-						PendingIntent actionPendingIntent2 = PendingIntent
-								.getBroadcast(context, 0, active, 0);
-						PendingIntent configPendingIntent = PendingIntent
-								.getActivity(context, 0, configIntent, 0);
-						PendingIntent startPendingIntent = PendingIntent
-								.getBroadcast(context, 0, startIntent, 0);
-
-						remoteViews.setOnClickPendingIntent(R.id.wid_left,
-								actionPendingIntent1);
-						remoteViews.setOnClickPendingIntent(R.id.wid_right,
-								actionPendingIntent2);
-						remoteViews.setOnClickPendingIntent(R.id.wid_search,
-								configPendingIntent);
-						remoteViews.setOnClickPendingIntent(R.id.wid_imageView1,
-								startPendingIntent);
-						remoteViews.setOnClickPendingIntent(R.id.wid_baslik,
-								startPendingIntent);
-						remoteViews.setOnClickPendingIntent(R.id.wid_baslik_en,
-								startPendingIntent);
-						remoteViews.setOnClickPendingIntent(R.id.wid_refresh,
-								actionPendingIntent4);
+						setClickHandlers(context, remoteViews);
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -478,6 +433,8 @@ public class ButtonWidget extends AppWidgetProvider {
 		configIntent.putExtra("wid", "widget");
 		Intent startIntent = new Intent(context, ButtonWidget.class);
 		startIntent.setAction(ACTION_WIDGET_START);
+		// Each button has its own action: with request code 0 and no flags, intents that differ
+		// only in extras would collapse into one PendingIntent.
 		Intent prev = new Intent(context, ButtonWidget.class);
 		prev.setAction(ACTION_WIDGET_PREV);
 		Intent next = new Intent(context, ButtonWidget.class);

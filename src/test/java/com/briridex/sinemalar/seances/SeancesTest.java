@@ -63,6 +63,17 @@ public class SeancesTest {
         UserLocationManager.Companion.getInstance().setLocationPermissionGranted(false);
     }
 
+    /** Location permission granted and GPS on, with a fix in İzmir (38.43, 27.14). */
+    public static void gpsFixAtIzmir() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(38.43); fix.setLongitude(27.14); fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
     static ActivityController<SeancesActivity> open(int movieId, String name) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SeancesActivity.class).putExtra("movieId", movieId).putExtra("movieName", name);
         return Robolectric.buildActivity(SeancesActivity.class, i).setup().visible();
@@ -163,13 +174,7 @@ public class SeancesTest {
     @Test
     public void knownPositionAsksForNearbySeances() throws Exception {
         // the position is known (permission granted, a fix from the provider) and no city is saved
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(38.43); fix.setLongitude(27.14); fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
+        gpsFixAtIzmir();
         UserLocationManager.Location known = new UserLocationManager.Location();
         known.setLatitude(38.43); known.setLongitude(27.14);
         UserLocationManager.Companion.getInstance().setLocation(known);

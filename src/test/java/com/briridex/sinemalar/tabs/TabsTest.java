@@ -3,10 +3,7 @@ package com.briridex.sinemalar.tabs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -168,13 +165,7 @@ public class TabsTest {
         for (boolean promptShown : new boolean[]{false, true}) {
             forget();
             DataManager.Companion.getInstance().getSharedPreferencesStorage().save("sinemalar.location.permission.dialog.shown", promptShown);
-            Context app = RuntimeEnvironment.getApplication();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-            LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(38.43); fix.setLongitude(27.14); fix.setTime(System.currentTimeMillis());
-            shadowOf(lm).simulateLocation(fix);
+            SeancesTest.gpsFixAtIzmir();
             try (ActivityController<InitialActivity> c = start()) {
                 InitialActivity a = c.get();
                 a.binding.bottomNavigationView.setSelectedItemId(R.id.action_info);

@@ -204,7 +204,10 @@ class ListDetailActivity : BaseActivity(), APIInterface, ListDetailAdapter.EditL
 
     override fun onResume() {
         super.onResume()
+        reloadItems()
+    }
 
+    private fun reloadItems() {
         // Clears the rows gathered before the screen was left, so the reload that follows does not
         // add a second copy of them.
         if (objects.size > 0) {
@@ -338,12 +341,7 @@ class ListDetailActivity : BaseActivity(), APIInterface, ListDetailAdapter.EditL
                 page -= 1
                 listDetailAdapter.listItemsLoadMoreListener = listItemsLoadMoreListener
             }
-            "deleteItemFromWatchlist", "deleteItemFromFavorites", "deleteItemFromFavoriteArtists", "deleteItemFromFavoriteTheaters", "deleteCustomListItem" -> {
-                objects.clear()
-                listDetailAdapter.notifyDataSetChanged()
-                page = 1
-                getItems()
-            }
+            "deleteItemFromWatchlist", "deleteItemFromFavorites", "deleteItemFromFavoriteArtists", "deleteItemFromFavoriteTheaters", "deleteCustomListItem" -> reloadItems()
         }
     }
 }

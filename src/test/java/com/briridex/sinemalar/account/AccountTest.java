@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.briridex.sinemalar.R;
 import com.briridex.sinemalar.TestServer;
 import com.briridex.sinemalar.activities.InitialActivity;
+import com.briridex.sinemalar.managers.API.APIEndpointInterface;
+import com.briridex.sinemalar.managers.APIManager;
 import com.briridex.sinemalar.managers.DataManager;
 import com.briridex.sinemalar.managers.UserManager;
 import com.briridex.sinemalar.pages.kvkk.KvkkApprovalActivity;
@@ -90,6 +92,17 @@ public class AccountTest {
         c.setRequestMethod("POST");
         if (c.getResponseCode() == 200) lastBody = new String(c.getInputStream().readAllBytes(), "UTF-8");
         return c.getResponseCode();
+    }
+
+    @Test
+    public void aPasswordTravelsInTheRequestBodyNotInTheUrl() throws Exception {
+        java.util.List<String> urls = new java.util.ArrayList<>();
+        APIEndpointInterface api = APIEndpointInterface.Companion.create(APIManager.Companion.getInstance().getBASE_URL_MAIN(),
+                chain -> { urls.add(chain.request().url().toString()); return chain.proceed(chain.request()); });
+        api.login("ayse_sinema", "gizli-9876").onErrorResumeNext(io.reactivex.Observable.empty()).blockingSubscribe();
+        api.register("yeni_biri", "yeni@example.com", "gizli-5432").onErrorResumeNext(io.reactivex.Observable.empty()).blockingSubscribe();
+        assertEquals(2, urls.size());
+        for (String url : urls) assertFalse(url, url.contains("gizli"));
     }
 
     @Test

@@ -47,6 +47,8 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -325,20 +327,23 @@ interface APIEndpointInterface {
 
 
     /**
-     * The three login overloads share one endpoint and differ only in which query keys they send.
+     * The three login overloads share one endpoint and differ only in which keys they send; a
+     * password goes in the form body, never in the URL.
      */
     @POST("login")
     fun login(@Query("fbToken") accessToken: String): Observable<Login>
 
+    @FormUrlEncoded
     @POST("login")
-    fun login(@Query("username") username: String, @Query("password") password: String): Observable<Login>
+    fun login(@Field("username") username: String, @Field("password") password: String): Observable<Login>
 
     /**
      * Non-2xx results arrive in onNext; see subscribeToObject.
      */
+    @FormUrlEncoded
     @POST("register")
-    fun register(@Query("username") username: String, @Query("email") email: String,
-                 @Query("password") password: String): Observable<Response<JSONObject>>
+    fun register(@Field("username") username: String, @Field("email") email: String,
+                 @Field("password") password: String): Observable<Response<JSONObject>>
 
     /**
      * Same Kotlin name as the account register above, but a PUT to a different path with a raw
@@ -356,11 +361,12 @@ interface APIEndpointInterface {
     @POST("forgotPassword")
     fun forgotPassword(@Query("email") email: String): Observable<Response<JSONObject>>
 
+    @FormUrlEncoded
     @POST("resetPassword")
     fun resetPassword(
-            @Query("code") code: String,
-            @Query("email") email: String,
-            @Query("password") password: String): Observable<Response<JSONObject>>
+            @Field("code") code: String,
+            @Field("email") email: String,
+            @Field("password") password: String): Observable<Response<JSONObject>>
 
 
     /**
@@ -439,12 +445,12 @@ interface APIEndpointInterface {
         // OkHttp runs application interceptors in the order added, so the log shows the request
         // after that interceptor has changed it.
         fun create(baseURL: String, interceptor: Interceptor): APIEndpointInterface {
-            // Request URLs carry credentials as query parameters, so mask them before logging
+            // Request URLs carry tokens as query parameters, so mask them before logging
             val redactingLogger = object : HttpLoggingInterceptor.Logger {
                 override fun log(message: String) {
                     // BASIC level logs the request line, which includes the full query string.
                     // Only the five listed keys are masked; for example
-                    // "login?username=a&password=x1" is logged as "login?username=a&password=***".
+                    // "movies/7?accessToken=x1" is logged as "movies/7?accessToken=***".
                     // The value runs up to the next "&" or whitespace. The match is
                     // case-sensitive, so "AuthCode" inside "googleServerAuthCode" does not match
                     // the "code" key on its own.

@@ -26,6 +26,8 @@ import org.json.JSONObject
 
 import retrofit2.Response
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -33,20 +35,23 @@ import retrofit2.http.Query
 
 interface BackendInterface {
     // Authentication
-    @GET("login")
-    fun login(@Query("username") username: String, @Query("password") password: String): Observable<Login>
+    @FormUrlEncoded
+    @POST("login")
+    fun login(@Field("username") username: String, @Field("password") password: String): Observable<Login>
 
     @GET("login")
     fun login(@Query("fbToken") accessToken: String): Observable<Login>
 
+    @FormUrlEncoded
     @POST("register")
-    fun register(@Query("username") username: String, @Query("email") email: String, @Query("password") password: String): Observable<Response<JSONObject>>
+    fun register(@Field("username") username: String, @Field("email") email: String, @Field("password") password: String): Observable<Response<JSONObject>>
 
     @POST("forgotPassword")
     fun forgotPassword(@Query("email") email: String): Observable<Response<JSONObject>>
 
+    @FormUrlEncoded
     @POST("resetPassword")
-    fun resetPassword(@Query("code") code: String, @Query("email") email: String, @Query("password") password: String): Observable<Response<JSONObject>>
+    fun resetPassword(@Field("code") code: String, @Field("email") email: String, @Field("password") password: String): Observable<Response<JSONObject>>
 
     // Movies
     @GET("movies/ontheaters")

@@ -60,7 +60,7 @@ public class AccountTest {
     @After
     public void logOut() { user().logoutUser(); }
 
-    static void positive(Dialog d) {
+    public static void positive(Dialog d) {
         (d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE)).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

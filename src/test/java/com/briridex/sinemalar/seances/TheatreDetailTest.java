@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.briridex.sinemalar.R;
 import com.briridex.sinemalar.TestServer;
+import com.briridex.sinemalar.account.AccountTest;
 import com.briridex.sinemalar.activities.InitialActivity;
 import com.briridex.sinemalar.managers.APIManager;
 import com.briridex.sinemalar.managers.UserManager;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -123,9 +125,19 @@ public class TheatreDetailTest {
                 List<String> names = new ArrayList<>();
                 for (Object o : adapter.getObjects()) names.add(((Theatre) o).getName());
                 assertEquals(List.of("Lara Sinema", "Kordon Sinemaları"), names);
+                // the owner deletes a theatre with the row's edit icon
+                assertTrue(Views.await(() -> list.findViewHolderForAdapterPosition(0) != null));
+                View edit = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewEdit);
+                assertEquals(View.VISIBLE, edit.getVisibility());
+                edit.performClick();
+                AccountTest.positive(ShadowDialog.getLatestDialog());
+                assertEquals(1, adapter.getObjects().size());
+                assertTrue(Views.await(() -> APIManager.Companion.getInstance().getMainEndpoint()
+                        .getProfileFavorites(me, "theater", 1, 10).blockingFirst().getItems().size() == 1));
             }
         } finally {
-            APIManager.Companion.getInstance().getMainEndpoint().deleteFavoritesItem(me, 308, token, "theater").blockingFirst();
+            APIManager.Companion.getInstance().getMainEndpoint().deleteFavoritesItem(me, 308, token, "theater")
+                    .onErrorResumeNext(io.reactivex.Observable.empty()).blockingSubscribe();
         }
     }
 }

@@ -26,9 +26,10 @@ class TheatreAdapter(private val activity: Activity) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(activity)
-        // Any view type except TYPE_THEATRE, including TYPE_LIST_ITEM_MODEL, gets the
-        // TheatreCardHolder layout.
-        return if (viewType == TYPE_THEATRE) {
+        // Theatres get the plain TheaterViewHolder, unless rows can be deleted (a user's favourite
+        // theatres): then, as for every other view type, the TheatreCardHolder layout with its edit
+        // icon.
+        return if (viewType == TYPE_THEATRE && deleteTheatreListener == null) {
             val binding = LayoutItemTheaterCardBinding.inflate(layoutInflater, parent, false)
             TheaterViewHolder(binding)
         } else {

@@ -199,10 +199,35 @@ public class TabsTest {
             Views.click(Views.text(options, "Korku"));
             sheet.findViewById(R.id.buttonApplyFilter).performClick();
             assertTrue(Views.await(() -> adapter.getItemCount() > 0 && adapter.getItemCount() < all));
-            List<String> names = new ArrayList<>();
-            for (Movie m : adapter.getContents()) names.add(m.getName());
-            assertTrue(names.toString(), names.contains("Derin Kuyu") && !names.contains("Sessiz Liman"));
+            assertTrue(names(adapter).toString(), names(adapter).contains("Derin Kuyu") && !names(adapter).contains("Sessiz Liman"));
+            // leaving the page and coming back shows the filtered results again
+            c.pause().resume();
+            TestServer.idle();
+            assertTrue(names(adapter).toString(), names(adapter).contains("Derin Kuyu") && !names(adapter).contains("Sessiz Liman"));
+
+            // of "after 2100" and then "before 2100", the later choice is the one sent
+            enterYear(sheet, R.id.textViewFilterYearAfter, "2100");
+            enterYear(sheet, R.id.textViewFilterYearBefore, "2100");
+            sheet.findViewById(R.id.buttonApplyFilter).performClick();
+            assertTrue(Views.await(() -> names(adapter).contains("Derin Kuyu")));
         }
+    }
+
+    private static List<String> names(CinepediaAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (Movie m : adapter.getContents()) names.add(m.getName());
+        return names;
+    }
+
+    /** Picks the produce-year mode in the filter sheet and enters the year. */
+    private static void enterYear(View sheet, int mode, String year) throws Exception {
+        sheet.findViewById(R.id.textViewFilterProduceYear).performClick();
+        View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Views.await(() -> options.findViewById(R.id.editTextYear) != null));
+        options.findViewById(mode).performClick();
+        android.widget.EditText input = options.findViewById(R.id.editTextYear);
+        input.setText(year);
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
     }
 
     @Test

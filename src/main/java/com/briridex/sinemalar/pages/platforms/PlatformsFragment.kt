@@ -67,6 +67,10 @@ class PlatformsFragment : Fragment(), APIInterface, View.OnClickListener, Filter
     private var sort: String = "rating"
     private var filter = "0"
     private var produceYear: Int = 0
+    /**
+     * Set once a filter is applied, so a reload shows the filtered results again, not discover's.
+     */
+    private var filterApplied = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentPlatformsBinding.inflate(inflater, container, false)
@@ -139,13 +143,19 @@ class PlatformsFragment : Fragment(), APIInterface, View.OnClickListener, Filter
 
     override fun onPause() {
         super.onPause()
-        // The discover handler appends to the list, so it is cleared first to avoid duplicate rows
-        // when discover reloads.
+        // The discover and filterCinepedia handlers append to the list, so it is cleared first to
+        // avoid duplicate rows when the shown results reload.
         if (cinepediaContents.size > 0) {
             cinepediaContents.clear()
             cinepediaAdapter.notifyDataSetChanged()
 
-            APIManager.instance.sendRequest(this, APIManager.instance.mainEndpoint.discover(), "discover")
+            if (filterApplied) {
+                page = 1
+                cinepediaAdapter.contentLoadMoreListener = null
+                loadContent()
+            } else {
+                APIManager.instance.sendRequest(this, APIManager.instance.mainEndpoint.discover(), "discover")
+            }
         }
     }
 
@@ -224,11 +234,14 @@ class PlatformsFragment : Fragment(), APIInterface, View.OnClickListener, Filter
     }
 
     /**
-     * Each branch sets only its own year field and leaves the others as they were. If
-     * yearAfter=2010 is entered and then yearBefore=2000, loadContent still queries "after 2010",
-     * because it checks yearAfter first.
+     * Each branch sets its own year field after the others are cleared, so only the latest choice,
+     * the one the label shows, is queried: yearAfter=2010 and then yearBefore=2000 queries "before
+     * 2000".
      */
     override fun produceYearEntered(produceYear: Int, filter: String) {
+        this.produceYear = 0
+        yearBefore = 0
+        yearAfter = 0
         when (filter) {
             "year" -> {
                 this.produceYear = produceYear
@@ -350,6 +363,7 @@ class PlatformsFragment : Fragment(), APIInterface, View.OnClickListener, Filter
                     cinepediaAdapter.notifyDataSetChanged()
                 }
                 // Paging is attached again only when a full page of the new results arrives.
+                filterApplied = true
                 page = 1
                 cinepediaAdapter.contentLoadMoreListener = null
                 loadContent()
@@ -364,9 +378,12 @@ class PlatformsFragment : Fragment(), APIInterface, View.OnClickListener, Filter
     override fun handleAPIRequest(data: Any, requestId: String) {
         when (requestId) {
             "getFilters" -> {
-                // Each getFilters response appends to categories, countries and platforms. These
+                // Each getFilters response replaces categories, countries and platforms. These
                 // lists feed the option sheets opened from onClick.
                 val filter = data as Filter
+                categories.clear()
+                countries.clear()
+                platforms.clear()
 
                 for (genre in filter.filters.genres) {
                     categories.add(FilterViewModel(genre.name, genre.id, "genre"))

@@ -327,6 +327,11 @@ public class MovieArtistTest {
         assertEquals(2, tabs.getAdapter().getItemCount());
         TestServer.idle();
         assertEquals(0, films.getAdapter().getItemCount()); // no acting roles
+        // the answer of a tab left at once is not shown under the next one
+        layout(tabs).findViewHolderForAdapterPosition(1).itemView.performClick();
+        layout(tabs).findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestServer.idle();
+        assertEquals(0, films.getAdapter().getItemCount());
         layout(tabs).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(TestServer.idleUntil(() -> films.getAdapter().getItemCount() == 6));
         assertNotNull(byText(layout(films), "Gece Treni"));

@@ -125,7 +125,8 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
     /**
      * Maps a displayed tab title back to the job key the API expects by comparing it with the same
      * string resources used in onCreate. A title that matches none of them sends no request. If
-     * two resources resolve to the same text, the first matching branch wins.
+     * two resources resolve to the same text, the first matching branch wins. Each request is named
+     * by its tab and page, so handleAPIRequest can tell the current one.
      */
     private fun handleDataRequests(title: String) {
         when {
@@ -138,6 +139,7 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
                         page,
                         limit,
                     ),
+                    "$title/$page",
                 )
             }
 
@@ -150,6 +152,7 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
                         page,
                         limit,
                     ),
+                    "$title/$page",
                 )
             }
 
@@ -162,6 +165,7 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
                         page,
                         limit,
                     ),
+                    "$title/$page",
                 )
             }
 
@@ -174,6 +178,7 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
                         page,
                         limit,
                     ),
+                    "$title/$page",
                 )
             }
 
@@ -186,6 +191,7 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
                         page,
                         limit,
                     ),
+                    "$title/$page",
                 )
             }
 
@@ -198,6 +204,7 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
                         page,
                         limit,
                     ),
+                    "$title/$page",
                 )
             }
 
@@ -210,6 +217,7 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
                         page,
                         limit,
                     ),
+                    "$title/$page",
                 )
             }
 
@@ -222,6 +230,7 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
                         page,
                         limit,
                     ),
+                    "$title/$page",
                 )
             }
         }
@@ -239,7 +248,8 @@ class FilmographyActivity : BaseActivity(), TabClickListener, APIInterface {
 
     @Override
     override fun handleAPIRequest(data: Any, requestId: String) {
-        updateUI(data as ArrayList<Movie>)
+        // A late answer for a tab or page the user has left is dropped
+        if (requestId == "$title/$page") updateUI(data as ArrayList<Movie>)
     }
 
     @Override

@@ -322,8 +322,11 @@ public class AccountTest {
 
     @Test
     public void kvkkUnderEighteenIsNotApprovedAndLocksTheChoice() throws Exception {
+        prefs().remove("isKvkkApproved");
         try (ActivityController<KvkkApprovalActivity> c = Robolectric.buildActivity(KvkkApprovalActivity.class).setup()) {
             KvkkApprovalActivity a = c.get();
+            // opened for the first time, nothing is approved until the user chooses
+            assertFalse(prefs().getBoolean("isKvkkApproved", true));
             a.findViewById(R.id.youngerAgeBtn).performClick();
             assertFalse(prefs().getBoolean("isKvkkApproved", true));
             assertFalse(prefs().getBoolean("isOlderThanEighteen", true));

@@ -54,10 +54,10 @@ class KvkkApprovalActivity : AppCompatActivity() {
         setContentView(R.layout.activity_kvkk_approval)
         initializeComponents()
         setFontTypes()
-        // A missing key reads as true, so on a first open the user is treated as approved and over
-        // eighteen.
+        // On a first open no approval is given until the user taps it; a missing age key reads as
+        // over eighteen, which leaves the approval buttons enabled.
         isKvkkApproved = DataManager.getInstance().sharedPreferencesStorage
-            .getBoolean("isKvkkApproved", true)
+            .getBoolean("isKvkkApproved", false)
         isOlderThanEighteen = DataManager.getInstance().sharedPreferencesStorage
             .getBoolean("isOlderThanEighteen", true)
         // Writes the loaded values straight back, so after the first open both keys exist even if

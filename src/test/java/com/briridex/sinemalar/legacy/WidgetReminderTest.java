@@ -57,8 +57,10 @@ public class WidgetReminderTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager w = shadowOf(AppWidgetManager.getInstance(app));
         int id = w.createWidget(ButtonWidget.class, R.layout.widget_layout);
-        // placing the widget starts the update service with the widget ids
+        // placing the widget starts the update service with the widget ids (the ad library's
+        // advertising-id lookup may start its own service first)
         Intent update = shadowOf(app).getNextStartedService();
+        while (update.getComponent() == null) update = shadowOf(app).getNextStartedService();
         assertEquals(UpdateWidgetService.class.getName(), update.getComponent().getClassName());
         Robolectric.buildService(UpdateWidgetService.class, update).create().startCommand(0, 1);
         assertEquals("Sessiz Liman", title(w, id));

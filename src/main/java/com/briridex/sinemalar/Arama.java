@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -78,6 +79,7 @@ public class Arama extends Activity implements View.OnClickListener {
 								movie_count = 0;
 								artist_count = 0;
 								theatre_count = 0;
+								lv.setAdapter(null);
 								SearchThread st = new SearchThread();
 								st.start();
 								((TextView) findViewById(R.id.arama_text))
@@ -129,26 +131,35 @@ public class Arama extends Activity implements View.OnClickListener {
 					if (position < movie_count) {
 						(findViewById(R.id.arama_pb))
 								.setVisibility(View.VISIBLE);
-						Intent intent = new Intent(Arama.this,
+						final Intent intent = new Intent(Arama.this,
 								VizyonDetay.class);
 						str = job.getJSONArray("movies").getJSONObject(position)
 								.getString("id");
-						try {
-							String j_detay = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.sinemalar.com/ajax/json/ios/v1/get/movie/") + str + "/1/1");
-							// VizyonDetay reads its data from Pathway.vd, so the detail must be
-							// stored before startActivity. The activity starts even when the fetch
-							// fails.
-							Pathway.vd = new JSONObject(j_detay);
+						new Thread() {
+							public void run() {
+								try {
+									// VizyonDetay reads its data from Pathway.vd, so the detail is
+									// fetched off the main thread and stored before startActivity.
+									// The activity starts even when the fetch fails, with no data.
+									Pathway.vd = null;
+									String j_detay = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.sinemalar.com/ajax/json/ios/v1/get/movie/") + str + "/1/1");
+									Pathway.vd = new JSONObject(j_detay);
 
-							AnalyticsHelper.trackEvent("Arama", "Gidilen",
-									"All", "Film");
-						} catch (Exception e) {
+									AnalyticsHelper.trackEvent("Arama", "Gidilen",
+											"All", "Film");
+								} catch (Exception e) {
 
-							e.printStackTrace();
-						}
-						startActivity(intent);
-						(findViewById(R.id.arama_pb))
-								.setVisibility(View.GONE);
+									e.printStackTrace();
+								}
+								runOnUiThread(new Runnable() {
+									public void run() {
+										startActivity(intent);
+										(findViewById(R.id.arama_pb))
+												.setVisibility(View.GONE);
+									}
+								});
+							}
+						}.start();
 					} else if (position < movie_count + artist_count) {
 
 						Intent gallery = new Intent(Arama.this,
@@ -250,6 +261,7 @@ public class Arama extends Activity implements View.OnClickListener {
 				movie_count = 0;
 				artist_count = 0;
 				theatre_count = 0;
+				lv.setAdapter(null);
 				SearchThread st = new SearchThread();
 				st.start();
 				((TextView) findViewById(R.id.arama_text))
@@ -417,8 +429,9 @@ public class Arama extends Activity implements View.OnClickListener {
 		public void run() {
 			String par = "" + edit.getText();
 			AnalyticsHelper.trackEvent("Arama", "Aranan", "All", par);
-			// Each whitespace character becomes '+', so "iki  kelime" is sent as "iki++kelime".
-			par = par.replaceAll("\\s", "+");
+			// Each whitespace character becomes '+', so "iki  kelime" is sent as "iki++kelime"; the
+			// rest is URL-encoded, so "ş" goes as "%C5%9F" and "&" as "%26".
+			par = Uri.encode(par.replaceAll("\\s", " ")).replace("%20", "+");
 
 			try {
 				cont = WebContent.executeHttpGet(Url_Arama + par);
@@ -438,18 +451,20 @@ public class Arama extends Activity implements View.OnClickListener {
 		private Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				if (cont != "false") {
+				if (!"false".equals(cont)) {
 					try {
 						job = new JSONObject(cont);
-						
+						adapter = new SearchAdapter(Arama.this, job);
+						lv.setAdapter(adapter);
+						((TextView) findViewById(R.id.arama_text))
+								.setVisibility(View.GONE);
 					} catch (JSONException e) {
 						AnalyticsHelper.trackError("JSON", "Arama-Sonuç", e);
 						e.printStackTrace();
+						((TextView) findViewById(R.id.arama_text))
+						.setText("");
+						showToast("İnternet bağlantınızı kontrol ediniz!");
 					}
-					adapter = new SearchAdapter(Arama.this, job);
-					lv.setAdapter(adapter);
-					((TextView) findViewById(R.id.arama_text))
-							.setVisibility(View.GONE);
 				}
 				else{
 					((TextView) findViewById(R.id.arama_text))

@@ -99,7 +99,7 @@ public class ButtonWidget extends AppWidgetProvider {
 
 				// A response of "false" stands for a failed fetch; the views are then left
 				// unchanged.
-				if (response != "false") {
+				if (!"false".equals(response)) {
 					films = new JSONObject(response);
 					// The first element of "movies" is itself the array of films the widget cycles
 					// through; each entry must carry every field read below or getString throws.
@@ -168,7 +168,7 @@ public class ButtonWidget extends AppWidgetProvider {
 		} else {
 			if (intent.getAction().equals(ACTION_WIDGET_PREV)) {
 
-				if (response != "false" && response != "") {
+				if (!"false".equals(response) && !"".equals(response)) {
 
 					RemoteViews remoteViews = new RemoteViews(
 							context.getPackageName(), R.layout.widget_layout);
@@ -218,13 +218,13 @@ public class ButtonWidget extends AppWidgetProvider {
 
 				// With no list loaded, Next fetches it first and then still advances below, so the
 				// film shown after this fetch is at currentIndex + 1, not necessarily the first.
-				if (response == "false" || response == "") {
+				if ("false".equals(response) || "".equals(response)) {
 					try {
 
 						response = WebContent
 								.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.movies.example/json/mobile/playingMovies"));
 
-						if (response != "false") {
+						if (!"false".equals(response)) {
 
 							RemoteViews remoteViews = new RemoteViews(
 									context.getPackageName(), R.layout.widget_layout);
@@ -265,7 +265,7 @@ public class ButtonWidget extends AppWidgetProvider {
 					}
 				}
 
-				if (response != "false" && response != "") {
+				if (!"false".equals(response) && !"".equals(response)) {
 
 					RemoteViews remoteViews = new RemoteViews(
 							context.getPackageName(), R.layout.widget_layout);
@@ -287,7 +287,7 @@ public class ButtonWidget extends AppWidgetProvider {
 									response = WebContent
 											.executeHttpGet(Constant.INSTANCE.serverUrl("http://www.movies.example/json/mobile/playingMovies"));
 
-									if (response != "false") {
+									if (!"false".equals(response)) {
 										films = new JSONObject(response);
 
 										thisWeek = films.getJSONArray("movies")

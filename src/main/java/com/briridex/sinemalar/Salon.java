@@ -49,7 +49,7 @@ public class Salon extends Activity{
 		
 		lv = (PullToRefreshListView2) findViewById(R.id.salon_list);	
 		
-	  	if (Pathway.salon == "false"){
+	  	if ("false".equals(Pathway.salon)){
 	  		
 	  		pd = new ProgressDialog(Salon.this);
 	  		// The second assignment replaces the dialog. It is dismissed only in SalonThread's
@@ -404,7 +404,7 @@ public class Salon extends Activity{
 				
 				Pathway.salon = WebContent.executeHttpGet(Constant.INSTANCE.serverUrl("http://api.listings.example/ajax/json/ios/v1/gps/nearTheatre/")+Pathway.latitude +"/"+ Pathway.longitude);
 				
-				if (Pathway.salon != "false"){
+				if (!"false".equals(Pathway.salon)){
 	
 					allSaloon = new JSONObject(Pathway.salon);
 					

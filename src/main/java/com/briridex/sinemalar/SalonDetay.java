@@ -65,7 +65,6 @@ public class SalonDetay extends Activity implements View.OnClickListener{
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos,long id) {
                 try {
-                JSONObject j_detay;
                	// Position 0 is the header view added in onCreate, so movies start at pos 1.
                	// Example: pos 3 reads movies[2].
                	if (pos == 0){
@@ -85,13 +84,25 @@ public class SalonDetay extends Activity implements View.OnClickListener{
 	            		Pathway.vd = movieDetail;
 	                	
 	            	} else {
-	            		String url = Constant.INSTANCE.serverUrl("http://www.listings.example/ajax/json/ios/v1/get/movie/")+_id + "/1/1";
+	            		final String url = Constant.INSTANCE.serverUrl("http://www.listings.example/ajax/json/ios/v1/get/movie/")+_id + "/1/1";
 	               
-	    				String response = WebContent.executeHttpGet(url);
-						
-	            		j_detay = new JSONObject(response);
-	                                	
-	                	Pathway.vd = j_detay;
+	            		// Fetched off the main thread into the cache; the tap then runs again and
+	            		// finds it there. A failed fetch opens nothing.
+	            		new Thread() {
+	            			public void run() {
+	            				try {
+	            					MainActivity.getDetails().put(_id, new JSONObject(WebContent.executeHttpGet(url)));
+	            					runOnUiThread(new Runnable() {
+	            						public void run() {
+	            							lv.performItemClick(arg1, pos, id);
+	            						}
+	            					});
+	            				} catch (Exception e) {
+	            					e.printStackTrace();
+	            				}
+	            			}
+	            		}.start();
+	            		return;
 	            	}
 	            	
                 	// On tab 0 the flags make the caller show the movie, and this screen closes.

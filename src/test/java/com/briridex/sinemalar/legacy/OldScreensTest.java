@@ -76,7 +76,9 @@ public class OldScreensTest {
         assertEquals("Sessiz Liman", rowText(l, 1, R.id.salondetail_row_baslik));
         assertTrue(rowText(l, 1, R.id.salondetail_row_hours).contains("13:45"));
         Pathway.vd = null;
+        MainActivity.getDetails().remove("101"); // not among the movies the first tab has loaded
         shadowOf(l).performItemClick(1); // the first movie's row opens that movie
+        assertTrue(TestServer.idleUntil(() -> Pathway.vd != null));
         assertEquals(101, Pathway.vd.getJSONObject("movie").getInt("id"));
     }
 
@@ -89,6 +91,17 @@ public class OldScreensTest {
         assertTrue(TestServer.idleUntil(() -> l.getAdapter() != null));
         assertEquals("Gece Treni", rowText(l, 0, R.id.arama_row_name));
         assertEquals("Film", rowText(l, 0, R.id.arama_row_head));
+        // a new search empties the list at once; its text goes URL-encoded
+        ((EditText) a.findViewById(R.id.arama_edit)).setText("Dev Adımlar");
+        a.findViewById(R.id.arama_button).performClick();
+        assertNull(l.getAdapter());
+        assertTrue(TestServer.idleUntil(() -> l.getAdapter() != null));
+        assertEquals("Küçük Dev Adımlar", rowText(l, 0, R.id.arama_row_name));
+        // a movie row opens that movie
+        shadowOf(l).performItemClick(0);
+        assertTrue(TestServer.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null));
+        assertEquals(VizyonDetay.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(103, Pathway.vd.getJSONObject("movie").getInt("id"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -74,8 +75,21 @@ public class ButtonWidget extends AppWidgetProvider {
 	}
 
 	@Override
-	public void onReceive(Context context, Intent intent) {
+	public void onReceive(final Context context, final Intent intent) {
 		final String action = intent.getAction();
+		// Refresh and Next download the list and the posters, which the main thread may not do:
+		// they run again on a worker thread, and the broadcast stays open until that ends.
+		if ((ACTION_WIDGET_REF.equals(action) || ACTION_WIDGET_NEXT.equals(action))
+				&& Looper.myLooper() == Looper.getMainLooper()) {
+			final PendingResult result = goAsync();
+			new Thread() {
+				public void run() {
+					onReceive(context, intent);
+					result.finish();
+				}
+			}.start();
+			return;
+		}
 		if (AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(action)) {
 			final int appWidgetId = intent.getExtras().getInt(
 					AppWidgetManager.EXTRA_APPWIDGET_ID,

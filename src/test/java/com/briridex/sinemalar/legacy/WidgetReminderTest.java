@@ -37,8 +37,12 @@ public class WidgetReminderTest {
     /** Robolectric's widget manager lacks the update by provider that the widget uses: it updates all its widgets. */
     @Implements(AppWidgetManager.class)
     public static class ProviderUpdates extends ShadowAppWidgetManager {
+        /** The threads the widget's updates came from. */
+        static final java.util.List<Thread> threads = new java.util.concurrent.CopyOnWriteArrayList<>();
+
         @Implementation
         protected void updateAppWidget(android.content.ComponentName provider, android.widget.RemoteViews views) {
+            threads.add(Thread.currentThread());
             updateAppWidget(getAppWidgetIds(provider), views);
         }
     }
@@ -53,7 +57,7 @@ public class WidgetReminderTest {
     }
 
     @Test
-    public void widgetShowsPlayingMoviesStepsThroughThemAndOpensSplash() {
+    public void widgetShowsPlayingMoviesStepsThroughThemAndOpensSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager w = shadowOf(AppWidgetManager.getInstance(app));
         int id = w.createWidget(ButtonWidget.class, R.layout.widget_layout);
@@ -66,15 +70,20 @@ public class WidgetReminderTest {
         assertEquals("Sessiz Liman", title(w, id));
         assertEquals("Dram, Romantik", ((TextView) w.getViewFor(id).findViewById(R.id.wid_tur)).getText().toString());
 
-        ButtonWidget widget = new ButtonWidget();
-        widget.onReceive(app, new Intent(ButtonWidget.ACTION_WIDGET_NEXT));
-        assertEquals("Gece Treni", title(w, id));
-        widget.onReceive(app, new Intent(ButtonWidget.ACTION_WIDGET_PREV));
+        ProviderUpdates.threads.clear();
+        app.sendBroadcast(new Intent(ButtonWidget.ACTION_WIDGET_NEXT).setClass(app, ButtonWidget.class));
+        assertTrue(TestServer.idleUntil(() -> title(w, id).equals("Gece Treni")));
+        app.sendBroadcast(new Intent(ButtonWidget.ACTION_WIDGET_PREV).setClass(app, ButtonWidget.class));
+        assertTrue(TestServer.idleUntil(() -> title(w, id).equals("Sessiz Liman")));
+        app.sendBroadcast(new Intent(ButtonWidget.ACTION_WIDGET_REF).setClass(app, ButtonWidget.class));
+        assertTrue(TestServer.idleUntil(() -> ProviderUpdates.threads.size() == 3));
         assertEquals("Sessiz Liman", title(w, id));
-        widget.onReceive(app, new Intent(ButtonWidget.ACTION_WIDGET_REF));
-        assertEquals("Sessiz Liman", title(w, id));
+        // Next and Refresh download off the main thread; Prev has nothing to download
+        Thread main = android.os.Looper.getMainLooper().getThread();
+        assertEquals(java.util.Arrays.asList(false, true, false), ProviderUpdates.threads.stream().map(t -> t == main).collect(java.util.stream.Collectors.toList()));
 
-        widget.onReceive(app, new Intent(ButtonWidget.ACTION_WIDGET_START));
+        app.sendBroadcast(new Intent(ButtonWidget.ACTION_WIDGET_START).setClass(app, ButtonWidget.class));
+        TestServer.idle();
         assertEquals(Splash.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("101", Pathway.widget_detay);
     }

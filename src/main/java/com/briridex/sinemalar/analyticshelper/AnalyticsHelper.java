@@ -52,8 +52,12 @@ public class AnalyticsHelper {
 
 			// Mobstat
 			MobStat.instantiate(_context);
-			// postTrack sends the device report on the calling thread.
-			MobStat.getInstance().postTrack();
+			// postTrack sends the device report over the network, so it runs on its own thread.
+			new Thread() {
+				public void run() {
+					MobStat.getInstance().postTrack();
+				}
+			}.start();
 		}
 	}
 
@@ -163,8 +167,8 @@ public class AnalyticsHelper {
 	public static void setDemographics(String pUserid, String pAge, String pGender) {
 		if (!instance.isDebugMode) {
 			// flurry
-			FlurryAgent.setUserId("");
-			FlurryAgent.setAge(Integer.parseInt(pUserid));
+			FlurryAgent.setUserId(pUserid);
+			FlurryAgent.setAge(Integer.parseInt(pAge));
 			FlurryAgent.setGender(pGender.getBytes()[0]);
 
 			// GAN

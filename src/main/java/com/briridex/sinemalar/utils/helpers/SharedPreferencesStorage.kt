@@ -5,13 +5,13 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 class SharedPreferencesStorage {
+    /**
+     * Each instance keeps its own file and editor.
+     */
+    lateinit var preferences: SharedPreferences
+    lateinit var editor: SharedPreferences.Editor
+
     companion object {
-        /**
-         * These live in the companion, so every constructor call overwrites them for all
-         * instances.
-         */
-        lateinit var preferences: SharedPreferences
-        lateinit var editor: SharedPreferences.Editor
         /**
          * The first successful with() call decides which preferences file is used. Later calls
          * return the same instance and ignore their context, name and mode.

@@ -11,7 +11,10 @@ public class UserLists {
     private static final UserLists userLists = new UserLists();
     private final ArrayList<ListModel> userListObjects = new ArrayList<>();
     private final ArrayList<Object> userFavoritesListObjects = new ArrayList<>();
-    private static UserLists getInstance(){
+    private UserLists(){
+    }
+
+    public static UserLists getInstance(){
         return userLists;
     }
 

@@ -13,11 +13,10 @@ import androidx.preference.PreferenceManager
  *
  * */
 class SharedPreferencesStorage {
+    // Each instance keeps its own file and one reused editor.
+    lateinit var preferences: SharedPreferences
+    lateinit var editor: SharedPreferences.Editor
 
-    /**
-     * Every constructor overwrites the shared companion preferences and editor, so the most
-     * recently built instance decides which file all instances read and write.
-     */
     constructor(context: Context?) {
         preferences = PreferenceManager.getDefaultSharedPreferences(requireNotNull(context) { "Context must not be null." })
         editor = preferences.edit()
@@ -62,10 +61,6 @@ class SharedPreferencesStorage {
 
     companion object {
         var singleton: SharedPreferencesStorage? = null
-        // Held in the companion, not per instance, so all instances share the same preferences and
-        // one reused editor.
-        lateinit var preferences: SharedPreferences
-        lateinit var editor: SharedPreferences.Editor
 
         // Only the first call's arguments take effect; later calls return the existing instance,
         // even with a different name or mode.

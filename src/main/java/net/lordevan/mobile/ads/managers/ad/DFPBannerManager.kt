@@ -118,7 +118,8 @@ class DFPBannerManager : AdManager {
     }
 
     fun adIsVisible() {
-        if (status != AdStatus.READY && status != AdStatus.FAILED) {
+        // PRESENT is a loaded banner whose impression has been recorded; it still counts.
+        if (status != AdStatus.READY && status != AdStatus.FAILED && status != AdStatus.PRESENT) {
             return
         }
         cancelRefreshTimer()
@@ -152,7 +153,7 @@ class DFPBannerManager : AdManager {
     private fun increaseTotalVisibleTime() {
         // Checked on every tick because status changes while the timer runs, e.g. WILL_LEAVE after
         // a click or INITIALIZING during a reload. Those ticks are not counted.
-        if (status != AdStatus.READY && status != AdStatus.FAILED) {
+        if (status != AdStatus.READY && status != AdStatus.FAILED && status != AdStatus.PRESENT) {
             return
         }
 

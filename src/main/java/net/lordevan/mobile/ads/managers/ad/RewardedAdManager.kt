@@ -163,14 +163,14 @@ class RewardedAdManager: AdManager {
 
     /**
      * Uses the same test as isTesting, so when called from the testing path it always returns the
-     * DFP_INTERSTIAL value.
+     * DFP_REWARDED value.
      */
     private fun getAdUnitIdForTestingType(): String {
         if(EMASettings.getInstance().testingType == AdTestingType.DFP_ALL || EMASettings.getInstance().testingType == AdTestingType.DFP_REWARDED) {
-            return AdTestingType.DFP_INTERSTIAL.value
+            return AdTestingType.DFP_REWARDED.value
         }
 
-        return AdTestingType.ADMOB_INTERSTIAL.value
+        return AdTestingType.ADMOB_REWARDED.value
     }
     //endregion
 }

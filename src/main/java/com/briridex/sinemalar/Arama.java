@@ -462,7 +462,7 @@ public class Arama extends Activity implements View.OnClickListener {
 						AnalyticsHelper.trackError("JSON", "Arama-Sonuç", e);
 						e.printStackTrace();
 						((TextView) findViewById(R.id.arama_text))
-						.setText("");
+								.setText("");
 						showToast("İnternet bağlantınızı kontrol ediniz!");
 					}
 				}

@@ -3,9 +3,11 @@ package net.lordevan.mobile.ads.ads.ima
 import android.content.Context
 import android.net.Uri
 import android.view.View
+import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DataSpec
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.ima.ImaAdsLoader
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
@@ -76,6 +78,11 @@ class ImaPlayerManager(
             return
         }
         loader.requestAds(DataSpec(Uri.parse(adTagUrl)), adTagUrl, view)
+        // The ad plays alone: the item has no content of its own. The same ads id reuses the request.
+        val adsConfiguration = MediaItem.AdsConfiguration.Builder(Uri.parse(adTagUrl)).setAdsId(adTagUrl).build()
+        player?.setMediaSource(DefaultMediaSourceFactory(appContext).setLocalAdInsertionComponents({ loader }, view)
+            .createMediaSource(MediaItem.Builder().setUri(Uri.EMPTY).setAdsConfiguration(adsConfiguration).build()))
+        player?.prepare()
         player?.playWhenReady = true
     }
 
